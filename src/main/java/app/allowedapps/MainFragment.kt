@@ -1,0 +1,618 @@
+package app.allowedapps
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.VpnService
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.RemoteException
+import android.provider.Settings
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+
+import com.google.android.play.core.review.ReviewManagerFactory
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.Disconnect_Feature
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.db.AppDB
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.databinding.FragmentMainBinding
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNService
+
+import app.base.ActivityBoundFragment
+import app.base.AppState
+import app.logging.AppLog
+import app.models.VpnSessionState
+import app.strings.EncodedStrings
+import app.vpn.support.AppPreferences
+import app.vpn.support.VpnHelper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import java.util.Locale
+
+import kotlin.math.max
+
+/**
+ * Service and rc.l_2 callbacks may arrive off the main thread, so every UI change below is posted
+ * through runOnUiThread or a Main coroutine.
+ */
+class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService.TimerListener, rc.g_2.c_2, rc.g_2.b_2 {
+    private val fragmentTag = EncodedStrings.decode(-128665393454286L)
+    private var selectedServer = Server.auto()
+    /**
+     * Lazy because requireContext() throws before the fragment is attached, and property
+     * initializers run at construction.
+     */
+    private val clientLazy = lazy { ReviewManagerFactory.create(requireContext()) }
+
+    private var isBound = false
+    private var vpnService: VPNService? = null
+    private val daoLazy = lazy { AppDB.getInstance(requireContext()).serverDao() }
+    /**
+     * One animator is shared by every connecting attempt. showConnectingState reconfigures and
+     * starts it, and showDisconnectedState ends it.
+     */
+    private val connectingAnimator = ValueAnimator.ofFloat(0f, 1f)
+    override fun f(
+        state: String?,
+        message: String?,
+        resId: Int,
+        level: rc.c_2,
+        intent: Intent?
+    ) {
+        if (isAdded) {
+            (boundActivity as MainActivity?)?.runOnUiThread { binding.tvLog.text = state }
+        }
+    }
+
+    override fun j(
+        profile: rc.k_2,
+        callback: rc.g_2.d_2
+    ) {
+        // The dialog needs a context, and requireContext would throw when detached.
+        if (!isAdded) return
+        val passwordField = EditText(requireContext())
+        passwordField.setSingleLine()
+        passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
+        passwordField.setTransformationMethod(PasswordTransformationMethod())
+
+        // Show dialog with prompt to enter details
+        val builder = AlertDialog.Builder(requireContext())
+        val title = getString(R.string.pw_request_dialog_title,
+            getString(R.string.password)
+        )
+        builder.setTitle(title)
+        val prompt = getString(R.string.pw_request_dialog_prompt, profile.w)
+        builder.setMessage(prompt)
+        val view = layoutInflater
+            .inflate(R.layout.userpass_layout, null, false)
+        val usernameField = view.findViewById<EditText>(R.id.username)
+        val passwordFieldNew = view.findViewById<EditText>(R.id.password)
+        val save = view.findViewById<CheckBox>(R.id.save_credentials)
+        val showPassword = view.findViewById<CheckBox>(R.id.show_password)
+        // The elvis fallbacks keep T and S non-null when a null is stored.
+        profile.T = AppPreferences.preferences()
+            .getString(AppPreferences.usernameKey, EncodedStrings.decode(-121935179701454L)) ?: EncodedStrings.decode(-121939474668750L)
+        profile.S = AppPreferences.preferences()
+            .getString(AppPreferences.passwordKey, EncodedStrings.decode(-121926589766862L)) ?: EncodedStrings.decode(-121930884734158L)
+        usernameField.setText(profile.T)
+        passwordFieldNew.setText(profile.S)
+        save.isChecked = profile.T != EncodedStrings.decode(-124881527266510L)
+        showPassword.setOnCheckedChangeListener { _, _ ->
+            passwordFieldNew.transformationMethod = null
+        }
+        builder.setView(view)
+        // The callback receives the fields and checkbox themselves and reads their contents after
+        // OK.
+        builder.setPositiveButton(android.R.string.ok) { _, _ ->
+            callback.onCredentials(
+                usernameField,
+                passwordFieldNew,
+                save
+            )
+        }
+        builder.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
+        (boundActivity as MainActivity?)?.runOnUiThread { builder.show() }
+    }
+
+    override fun g(retryCount: Int) {
+        (boundActivity as MainActivity?)?.runOnUiThread { showConnectingState(retryCount) }
+    }
+
+    override fun onTimerFinished() {
+        (boundActivity as MainActivity?)?.runOnUiThread { showDisconnectedState() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Bind to VPN service
+        val intent = Intent(requireContext(), VPNService::class.java)
+        // Bound on resume and unbound on pause, so the service holds this fragment as listener
+        // only while it is in the foreground.
+        requireContext().bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE)
+        isBound = true
+        if (!rc.l_2.c()) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                VpnHelper.refresh(requireContext())
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // unbindService throws if not bound, so isBound prevents a second unbind.
+        if (isBound) {
+            requireContext().unbindService(vpnConnection)
+            isBound = false
+        }
+        // Removals take the same class lock as the registration in onServiceConnected.
+        synchronized(rc.l_2::class.java) {
+            rc.l_2.a.remove(this)
+        }
+        synchronized(rc.l_2::class.java) {
+            rc.l_2.b.remove(this)
+        }
+    }
+
+    override fun onTimerTick(timer: VpnSessionState) {
+        if (isAdded) {
+            with(binding.timeLeftProgress) {
+                // Float division avoids integer truncation: 1_800_000 of 3_600_000 ms gives 50.
+                progress = (timer.remainingMillis.toFloat() / timer.totalMillis * 100).toInt()
+            }
+            // 3_725_000 ms is 3725 s, shown as 01:02:05. Hours are not wrapped, so 100 or more
+            // hours print three digits.
+            binding.timeLeft.text = getString(
+                R.string.time_left,
+                String.format(
+                    Locale.getDefault(),
+                    "%02d:%02d:%02d",
+                    timer.remainingMillis / 1000 / 60 / 60,
+                    timer.remainingMillis / 1000 / 60 % 60,
+                    timer.remainingMillis / 1000 % 60
+                )
+            )
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Server must stay Serializable for this. onViewCreated reads the saved server back from
+        // the bundle.
+        outState.putSerializable(EncodedStrings.decode(-131319683243214L), selectedServer)
+    }
+
+    override fun b(
+        inBytes: Long,
+        outBytes: Long,
+        diffIn: Long,
+        diffOut: Long
+    ) {
+        // Scoped to the view lifecycle, so a pending update is dropped once the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            with(binding.infoLayout) {
+                dataDown.text = getString(
+                    R.string.data_down,
+                    y7.d_2.k(inBytes, false, resources)
+                )
+                dataUp.text = getString(
+                    R.string.data_up,
+                    y7.d_2.k(outBytes, false, resources)
+                )
+            }
+        }
+    }
+
+    /**
+     * Delegating to daoLazy opens the database on first use, inside the IO coroutine.
+     */
+    private val daoValue by daoLazy
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.connectLayout.setOnClickListener { onConnectClicked() }
+        binding.loadingAnimation?.setOnClickListener { onConnectClicked() }
+        binding.connect?.setOnClickListener { onConnectClicked() }
+        binding.currentLocationLayout?.setOnClickListener { onConnectClicked() }
+        binding.info?.setOnClickListener { onConnectClicked() }
+        binding.moreTime.setOnClickListener { onConnectClicked() }
+        // The database lookup runs on IO. Only the UI update switches back to Main.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            var server: Server
+            // Saved state takes priority. Otherwise the stored id, defaulting to -1 when unset, is
+            // looked up, and a missing row falls back to Server.auto().
+            if (savedInstanceState != null) {
+                server =
+                    savedInstanceState.getSerializable(EncodedStrings.decode(-134257440873678L)) as Server
+            } else {
+                server = daoValue.getById(
+                    AppPreferences.preferences().getInt(
+                        AppPreferences.serverIdKey,
+                        -1
+                    )
+                ) ?: Server.auto()
+            }
+            selectedServer = server
+            withContext(Dispatchers.Main) {
+                restoreServerSelection()
+            }
+        }
+    }
+
+    private val vpnConnection: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+            val binder = service as VPNService.LocalBinder
+            vpnService = binder.service
+            // The service calls back into this fragment for timer, retry and credential events
+            // until onServiceDisconnected clears these.
+            vpnService!!.timerListener = this@MainFragment
+            vpnService!!.retryListener = this@MainFragment
+            vpnService!!.credentialProvider = this@MainFragment
+            rc.l_2.a(this@MainFragment)
+            // Deliver the current byte count, then register for updates
+            synchronized(rc.l_2::class.java) {
+                val cs = rc.l_2.h.b(null)
+                this@MainFragment.b(
+                    cs.a.w,
+                    cs.a.x,
+                    max(0L, cs.a.w - cs.b.w),
+                    max(0L, cs.a.x - cs.b.x)
+                )
+                // The contains check keeps one entry when the service connects again without a
+                // pause in between.
+                if (!rc.l_2.b.contains(this@MainFragment)) rc.l_2.b.add(this@MainFragment)
+            }
+        }
+
+        override fun onServiceDisconnected(className: ComponentName) {
+            vpnService!!.timerListener = null
+            vpnService!!.retryListener = null
+            vpnService!!.credentialProvider = null
+            vpnService = null
+        }
+    }
+
+    fun onConnectClicked() {
+        AppLog.log(
+            "${EncodedStrings.decode(-127802105027790L)}${rc.l_2.g} ${vpnService?.isReconnecting}"
+        )
+        // A reconnecting service counts as active, so tapping during a retry disconnects instead
+        // of starting a second connection.
+        val active = rc.l_2.c() || (vpnService != null && vpnService!!.isReconnecting)
+        if (active) {
+            // Disconnect
+            AppLog.log(EncodedStrings.decode(-127729090583758L))
+            // The disconnect starts first. Then Disconnect_Feature opens with the location name
+            // and the current time text.
+            onDisconnectRequested()
+            val i_ = Intent(context, Disconnect_Feature::class.java)
+            i_.putExtra(EncodedStrings.decode(-128626738748622L), vpnService?.activeServer?.getLocationName(requireContext()))
+            i_.putExtra(EncodedStrings.decode(-128463529991374L), binding.timeInfoTv!!.text.toString())
+            this.startActivity(i_)
+
+            val request = clientLazy.value.requestReviewFlow()
+            // The review flow launches only when the request succeeds. A failed request is
+            // ignored.
+            request.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    clientLazy.value.launchReviewFlow(requireActivity(), task.result)
+                }
+            }
+        } else {
+            if (!AppPreferences.preferences().getBoolean(AppPreferences.connectEnabledKey, false)) {
+                throw RuntimeException()
+            }
+
+            // Only try to connect if Internet available
+            val context = requireContext()
+            // Any exception while reading network state counts as offline.
+            val connected = try {
+                val connManager: ConnectivityManager? =
+                    d0.a_2.c(
+                        context,
+                        ConnectivityManager::class.java
+                    )
+                val activeNetwork = connManager?.activeNetworkInfo
+                activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
+            } catch (e_: Exception) {
+                false
+            }
+            if (!connected) {
+                AppLog.log(EncodedStrings.decode(-128369040710862L))
+                Toast.makeText(
+                    requireContext(), R.string.log_no_internet,
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                // No ad on the first connect
+                if (AppPreferences.preferences()
+                        .getBoolean(AppPreferences.firstConnectKey, true)
+                ) {
+                    // The flag is cleared on the first connect, so every later connect shows the
+                    // ad.
+                    AppPreferences.preferences().edit().putBoolean(AppPreferences.firstConnectKey, false)
+                        .apply()
+                } else {
+                    (boundActivity as MainActivity?)?.let { AdsManager.showAd(it) }
+                }
+
+                // Update UI
+                showConnectingState(0)
+
+                // Prepare VPN service
+                val requestPrepareService = { context: Context, r: ActivityResultLauncher<Intent> ->
+                    var requested = false
+                    val intent = VpnService.prepare(context)
+                    if (intent != null) {
+                        // Ask the user for VPN permission
+                        r.launch(intent)
+                        requested = true
+                    }
+                    requested
+                }
+                // VpnService.prepare returns null when permission is already held. Otherwise the
+                // system dialog opens and the answer comes back through vpnPermissionLauncher.
+                val requested =
+                    requestPrepareService(
+                        requireContext(),
+                        vpnPermissionLauncher
+                    )
+                if (requested) {
+                    rc.l_2.e(
+                        EncodedStrings.decode(-128257371561166L),
+                        EncodedStrings.decode(-128171472215246L),
+                        R.string.state_user_vpn_permission,
+                        rc.c_2.LEVEL_WAITING_FOR_USER_INPUT
+                    )
+                } else {
+                    // Already have permission? Try to start VPN
+                    onVpnPermissionResult(Activity.RESULT_OK)
+                }
+            }
+        }
+    }
+
+    /**
+     * Result launchers must be registered before the fragment is created, hence a property
+     * initializer rather than a call inside onConnectClicked.
+     */
+    private val vpnPermissionLauncher = registerForActivityResult(StartActivityForResult()
+    ) { result -> onVpnPermissionResult(result.resultCode) }
+
+    fun onVpnPermissionResult(
+        resultCode: Int
+    ) {
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                val ctx = requireContext()
+                val server = selectedServer
+                if (!rc.l_2.b()) {
+                    AppLog.log(EncodedStrings.decode(-129296753646798L))
+                    val intent = Intent(ctx, VPNService::class.java)
+                    intent.action = EncodedStrings.decode(-129240919071950L)
+                    intent.putExtra(EncodedStrings.decode(-128029738294478L), server.id)
+                    try {
+                        // From API 26 a service started from the background must use
+                        // startForegroundService. A failed start is only printed, so the UI stays
+                        // as it was.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            ctx.startForegroundService(intent)
+                        } else {
+                            ctx.startService(intent)
+                        }
+                    } catch (e_: Exception) {
+                        e_.printStackTrace()
+                    }
+                }
+            }
+
+            // A declined permission is reported with the disconnected level.
+            Activity.RESULT_CANCELED -> {
+                rc.l_2.e(
+                    EncodedStrings.decode(-128008263457998L),
+                    EncodedStrings.decode(-127879414439118L),
+                    R.string.state_user_vpn_permission_cancelled,
+                    rc.c_2.LEVEL_DISCONNECTED
+                )
+
+                // On Android 7+ show the always-on VPN warning
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    val ctx = requireContext()
+                    val dlg = AlertDialog.Builder(ctx)
+                    dlg.setMessage(R.string.nought_alwayson_warning)
+                    dlg.setPositiveButton(R.string.open_settings) { _, _ ->
+                        ctx.startActivity(Intent(Settings.ACTION_VPN_SETTINGS))
+                    }
+                    dlg.setNegativeButton(android.R.string.cancel, null)
+                    // Not cancelable, so the user must pick settings or cancel explicitly.
+                    dlg.setCancelable(false)
+                    dlg.show()
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * This runs on Main after onViewCreated has loaded the saved or stored server, so a server
+     * passed in arguments wins over both.
+     */
+    fun restoreServerSelection() {
+        val server =
+            arguments?.get(EncodedStrings.decode(-131066280172750L)) as Server?
+        if (server != null) {
+            (boundActivity as MainActivity?)?.let { AdsManager.showAd(it) }
+            selectedServer = server
+            binding.locationFlag?.setImageDrawable(
+                getDrawableRes(R.drawable.flash_icon)?.let {
+                    selectedServer.getFlagDrawable(
+                        requireContext(), it
+                    )
+                })
+            binding.locationTitle?.text = selectedServer.getLocationName(requireContext())
+        }
+        if (rc.l_2.b()) {
+            if (arguments?.getBoolean(EncodedStrings.decode(-131001855663310L), false) == true) {
+                arguments?.remove(EncodedStrings.decode(-130924546251982L))
+                // The disconnect happens only on OK. Cancel keeps the connection.
+                val disconnect = Runnable {
+                    onDisconnectRequested()
+                }
+                val builder = AlertDialog.Builder(
+                    requireContext()
+                )
+                builder.setTitle(R.string.disconnect_alert_title)
+                builder.setMessage(R.string.apps_using_change_disconnect_alert_message)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok) { dialog, which -> disconnect.run() }
+                builder.setNegativeButton(android.R.string.cancel, null)
+                builder.show()
+            }
+        }
+    }
+
+    fun onDisconnectRequested() {
+        if (vpnService != null) {
+            // Cleared before showDisconnectedState, which returns early while isReconnecting is
+            // true and would otherwise leave the connecting UI showing.
+            vpnService!!.isReconnecting = false
+        }
+        showDisconnectedState()
+        try {
+            // Does nothing when no service is bound. A RemoteException is logged rather than
+            // thrown.
+            vpnService?.disconnect()
+        } catch (e_: RemoteException) {
+            AppLog.error(e_)
+        }
+    }
+
+
+    override val titleResId: Int
+        get() = R.string.app_name
+    override val screenTag: String
+        get() = fragmentTag
+
+
+
+    override fun createBinding(): ViewBinding {
+        // Inflated with the activity's inflater and no parent view.
+        return FragmentMainBinding.inflate(requireActivity().layoutInflater)
+    }
+
+    fun showConnectingState(retryCount: Int) {
+        // A 10 s cycle that reverses forever, until showDisconnectedState calls end().
+        connectingAnimator.setDuration(10000L)
+        connectingAnimator.repeatMode = ValueAnimator.REVERSE
+        connectingAnimator.repeatCount = ValueAnimator.INFINITE
+        binding.connectLayout.visibility = View.GONE
+        binding.loadingAnimation?.visibility = View.VISIBLE
+        // These arrays are captured by the update listener. Colours blend in HSV: at fraction 0.5
+        // each of hue, saturation and value sits midway between background and primary.
+        val current = FloatArray(3)
+        val start = FloatArray(3)
+        val end = FloatArray(3)
+        Color.colorToHSV(
+            d0.a_2.b(
+                requireContext(),
+                R.color.background
+            ), start
+        )
+        Color.colorToHSV(
+            d0.a_2.b(
+                requireContext(),
+                R.color.primary
+            ), end
+        )
+        // A retry shows the attempt number against AppPreferences.getRetryCount().
+        val s = if (retryCount == 0) getString(R.string.connecting) else getString(R.string.retrying_count, retryCount, AppPreferences.getRetryCount())
+        binding.tvLog.text = s
+        binding.ivStatusForeground.contentDescription = s
+        binding.connect?.setText(R.string.connecting)
+        val progressBackground: Drawable = h0.a_2.h(binding.ivStatusForeground.background)
+        // Fade the status tint between the background and primary colours
+        connectingAnimator.addUpdateListener { animation ->
+            val fraction = animation.animatedFraction
+            for (i in 0..2) {
+                current[i] = start[i] + (end[i] - start[i]) * fraction
+            }
+            progressBackground.setTint(Color.HSVToColor(current))
+        }
+        // When end() stops the animator, this listener removes itself and restarts it with zero
+        // duration.
+        connectingAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
+                animation.setDuration(0L)
+                animation.start()
+            }
+        })
+        connectingAnimator.start()
+    }
+
+    fun showDisconnectedState() {
+        // While the service is retrying, the connecting UI stays, so retry ticks and timer ends do
+        // not flash the disconnected screen.
+        if (vpnService != null && vpnService!!.isReconnecting) return
+        connectingAnimator.end()
+        binding.tvLog.setTextColor(getColorRes(android.R.color.white))
+        binding.tvLog.setText(R.string.not_connected)
+        binding.tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.timeInfoTv!!.visibility = View.GONE
+
+        binding.info?.let { b3.r_2.q(it) }
+        // A user disconnect shows only the info layout. Any other disconnect also goes through
+        // showErrorState.
+        if (AppState.disconnectedByUser) {
+            b3.r_2.q(binding.infoLayout.root)
+        } else {
+            showErrorState()
+        }
+        b3.r_2.q(binding.timeLeftProgress)
+        b3.r_2.q(binding.moreTime)
+        b3.r_2.q(binding.timeLeft)
+        binding.connect?.setText(R.string.connect)
+        binding.ivStatusBackground.background = getDrawableRes(R.drawable.connect)
+        val s = getString(R.string.not_connected)
+        binding.ivStatusBackground.contentDescription = s
+        binding.ivStatusForeground.contentDescription = s
+        val progressBackground: Drawable = h0.a_2.h(binding.ivStatusForeground.background)
+        // The tint is reset to the background colour, where the connecting animation starts.
+        progressBackground.setTint(getColorRes(R.color.background))
+    }
+
+    fun showErrorState() {
+        b3.r_2.q(binding.infoLayout.root)
+        binding.info?.setImageResource(R.drawable.ic_baseline_error_24)
+        binding.info?.contentDescription = getString(R.string.close_info_description)
+
+    }
+
+    private val binding: FragmentMainBinding
+        get() = requireBinding() as FragmentMainBinding
+}

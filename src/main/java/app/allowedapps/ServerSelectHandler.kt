@@ -1,0 +1,51 @@
+package app.allowedapps
+
+import android.os.Bundle
+import android.view.View
+import app.vpn.support.AppPreferences
+import databinding.ServersFragmentBinding
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
+import util.StringUtils
+
+class ServerSelectHandler(
+    private val fragment: ServersFragment
+) : (Server) -> Unit {
+
+    override fun invoke(server: Server) {
+        // The pick is saved before any view changes; apply() writes to disk asynchronously, so a
+        // read right after sees the new id in memory.
+        AppPreferences.preferences.edit().putInt(AppPreferences.keyProtocol, server.id).apply()
+
+        val binding = fragment.binding as ServersFragmentBinding
+        binding.flag?.let { flag ->
+            flag.setImageDrawable(
+                fragment.loadDrawable(R.drawable.flash_icon)?.let {
+                    // If the icon fails to load, the flag image is cleared with null.
+                    server.getFlagDrawable(fragment.requireContext(), it)
+                }
+            )
+        }
+
+        (fragment.binding as ServersFragmentBinding).location?.text =
+            server.getLocationName(fragment.requireContext())
+        // Null or empty city hides the field, so text from an earlier pick is not left showing.
+        if (StringUtils.isEmptyOrNull(server.city)) {
+            (fragment.binding as ServersFragmentBinding).city?.visibility = View.GONE
+        } else {
+            (fragment.binding as ServersFragmentBinding).city?.visibility = View.VISIBLE
+            (fragment.binding as ServersFragmentBinding).city?.text = server.city
+        }
+
+        // With no stored server the ids never match, so the flag passed below is true.
+        val currentServer = fragment.arguments?.get("connected_server") as Server?
+        val args = Bundle().apply {
+            putSerializable("connected_server", server)
+        }
+
+        // The last flag tells whether the picked server differs from the connected one
+        val isConnectedToServer = currentServer?.id == server.id
+        (fragment.hostActivity as MainActivity?)?.showFragmentOrHome(args, !isConnectedToServer)
+    }
+}

@@ -1,0 +1,130 @@
+package app.core;
+
+import android.database.Cursor;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ads.listener.e10;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R;
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.Disconnect_Feature;
+
+import oa.b1_2;
+import oa.d1_2;
+import app.core.x_2;
+
+/**
+ * Type 0 marks cursor events as MAX_RETRIES_REACHED, and other types read through the ad
+ * repository. The listener methods use target as their own object.
+ */
+public final class AdViewBinder implements x_2.b_2, j9.b_2, fe.c_2, NativeAd.OnNativeAdLoadedListener {
+    @Override
+    public void c(j9.a_2 listener_) {
+        g9.a_2 footer = (g9.a_2) this.target;
+        // Both the check and the registration happen under the footer's lock.
+        synchronized (footer) {
+            if (footer.c instanceof j9.c_2) {
+                // The listener is also kept in footer.d only while footer.c is a j9.c_2. It is
+                // always passed to footer.c.c.
+                footer.d.add(listener_);
+            }
+            footer.c.c(listener_);
+        }
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch (type) {
+            case 0:
+                final x_2 eventStore = (x_2) target;
+                Cursor cursor = (Cursor) input;
+                while (cursor.moveToNext()) {
+                    int i = cursor.getInt(0);
+                    eventStore.l(i, n4.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+                }
+                return null;
+
+            default:
+                d1_2 adRepository = (d1_2) target;
+                b1_2 db2 = (b1_2) input;
+                return adRepository.a.b(db2).d(new oa.r_2(adRepository, db2, 1));
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        Disconnect_Feature activity = (Disconnect_Feature) target;
+        // Destroys the previous ad before replacing it, so the activity holds at most one.
+        NativeAd nativeAd2 = activity.currentNativeAd;
+        if (nativeAd2 != null) {
+            nativeAd2.destroy();
+        }
+        activity.currentNativeAd = nativeAd;
+        RelativeLayout relativeLayout = (RelativeLayout)
+                activity.findViewById(R.id.adMobView_native);
+        // Inflated with no parent. It is attached to the layout at the end.
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.disconnect_dialog_ad_layout, null);
+        // Asset views are registered before setNativeAd, which binds the ad to the views set at
+        // that point.
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        // 4 is INVISIBLE and keeps the view's space in the layout.
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(4);
+        } else {
+            adView.getBodyView().setVisibility(0);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(4);
+        } else {
+            adView.getCallToActionView().setVisibility(0);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+        // Throws ClassCastException for any NativeAd that is not an e10.
+        e10 internalAd = (e10) nativeAd;
+        if (internalAd.c == null) {
+            // 8 is GONE, so a missing icon takes no space.
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(internalAd.c.b);
+            adView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(4);
+        } else {
+            adView.getPriceView().setVisibility(0);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+        }
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(4);
+        } else {
+            adView.getStoreView().setVisibility(0);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+        }
+        adView.setNativeAd(nativeAd);
+        // Clears any earlier ad view so only the new one is shown.
+        relativeLayout.removeAllViews();
+        relativeLayout.addView(adView);
+    }
+
+    public final int type;
+    public final Object target;
+
+    public AdViewBinder(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

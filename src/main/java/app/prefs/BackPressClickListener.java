@@ -1,0 +1,40 @@
+package app.prefs;
+
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+
+import app.allowedapps.BackNavigationFragment;
+import util.Preconditions;
+
+/**
+ * kind 0 forwards the click to SwitchPreferenceCompat.V. Any other kind treats target as a
+ * BackNavigationFragment.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public BackPressClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SwitchPreferenceCompat.V((SwitchPreferenceCompat) target, v);
+                return;
+            default: {
+                var fragment = (BackNavigationFragment) target;
+                var defaultState = BackNavigationFragment.DEFAULT_STATE;
+                // A null fragment throws here. A null activity only skips onBackPressed.
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                var activity = fragment.activity;
+                if (activity != null)
+                    activity.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.prefs;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity;
+
+import app.strings.EncodedStrings;
+import databinding.MainActivityBinding;
+import util.Preconditions;
+
+/**
+ * kind 0 forwards the click to SwitchPreferenceCompat.W. Any other kind treats target as a
+ * MainActivity.
+ */
+public final class DrawerOpenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DrawerOpenClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SwitchPreferenceCompat.W((SwitchPreferenceCompat) target, v);
+                return;
+            default: {
+                var activity = (MainActivity) target;
+                var defaultIndex = MainActivity.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(activity, EncodedStrings.decode(-98570557611214L));
+                var binding = (MainActivityBinding) activity.getViewBinding();
+                // Gravity.START is the left edge in left-to-right layouts and the right edge in
+                // right-to-left ones.
+                binding.drawerLayout.t(Gravity.START, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.prefs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.IntroActivity;
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity;
+
+import app.allowedapps.IntroFragment;
+import util.Preconditions;
+
+/**
+ * kind 0 forwards the click to SwitchPreferenceCompat.W. Any other kind treats target as an
+ * IntroFragment.
+ */
+public final class IntroFinishClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IntroFinishClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SwitchPreferenceCompat.W((SwitchPreferenceCompat) target, v);
+                return;
+            default: {
+                var fragment = (IntroFragment) target;
+                var defaultState = IntroFragment.DEFAULT_STATE;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                // The view is disabled before either branch, so repeated taps cannot start
+                // MainActivity or continue the intro twice. Nothing here enables it again.
+                v.setEnabled(false);
+                if (fragment.readyToFinish) {
+                    var intent = new Intent(fragment.l0(), MainActivity.class);
+                    intent.putExtra("first_run", true);
+                    fragment.t0(intent);
+                    // The intro activity is finished after the start request. If activity is null,
+                    // only MainActivity is started.
+                    var activity = (IntroActivity) fragment.activity;
+                    if (activity != null)
+                        activity.finish();
+                } else {
+                    fragment.continueIntro();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.prefs;
+
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.IntroActivity;
+
+import app.allowedapps.IntroFragment2;
+import app.allowedapps.IntroFragment;
+import util.Preconditions;
+
+/**
+ * kind 0 forwards the click to SwitchPreferenceCompat.V. Any other kind treats target as an
+ * IntroFragment2.
+ */
+public final class IntroNextClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IntroNextClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SwitchPreferenceCompat.V((SwitchPreferenceCompat) target, v);
+                return;
+            default: {
+                var fragment = (IntroFragment2) target;
+                var initialState = IntroFragment2.INITIAL_STATE;
+                // A null fragment throws here. With no activity the click is ignored; otherwise a
+                // new IntroFragment is shown.
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                var activity = (IntroActivity) fragment.activity;
+                if (activity != null)
+                    activity.showFragment(new IntroFragment());
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.vpn.support
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
+import id.BaseActivity
+
+class AdsLoadListener(
+    private val manager: AdsManager,
+    private val callback: BaseActivity<*>
+) : u4.d_2() {
+
+    /**
+     * Clears the pause flag that e() sets.
+     */
+    override fun a() {
+        manager.adsPaused = false
+    }
+
+    override fun c(p0: u4.a_2) {
+        manager.preloadAds(this.callback)
+    }
+
+    /**
+     * Marks ads paused but still preloads the next one for this activity.
+     */
+    override fun e() {
+        manager.adsPaused = true
+        manager.preloadAds(this.callback)
+    }
+}

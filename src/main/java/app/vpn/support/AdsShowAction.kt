@@ -1,0 +1,19 @@
+package app.vpn.support
+
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
+import id.BaseActivity
+
+/**
+ * Callable wrapper: invoking it shows the manager's consent form on this activity.
+ */
+class AdsShowAction(
+    private val manager: AdsManager,
+    private val callback: BaseActivity<out t1.a_2>
+) : () -> Unit {
+
+    override fun invoke() {
+        with(this@AdsShowAction.manager) {
+            this.showConsentForm(callback)
+        }
+    }
+}

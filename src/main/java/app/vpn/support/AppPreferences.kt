@@ -1,0 +1,81 @@
+package app.vpn.support
+
+import android.content.SharedPreferences
+import app.strings.DecodedStrings
+
+object AppPreferences {
+
+    /**
+     * All keys are decoded once, when this object is first initialized.
+     */
+    val keyBlockedApps = DecodedStrings.decode(-121660301794510)
+    val keyProtocol = DecodedStrings.decode(-121595877285070)
+    val keySettingValue = DecodedStrings.decode(-121518567873742)
+    val keyLastServerName = DecodedStrings.decode(-115943700323534)
+    val keyLastServerCountry = DecodedStrings.decode(-115922225487054)
+    val keyUserEmail = DecodedStrings.decode(-115849211043022)
+    val keyUserToken = DecodedStrings.decode(-115780491566286)
+    val keyUserId = DecodedStrings.decode(-115707477122254)
+    val keyServerName = DecodedStrings.decode(-115630167710926)
+    val keyServerIp = DecodedStrings.decode(-115458369019086)
+    val keyDeviceId = DecodedStrings.decode(-116489161170126)
+    val keyProfileCountry = DecodedStrings.decode(-121832100486350)
+    val keyProfileCity = DecodedStrings.decode(-121720431336654)
+    val keyLanguage = DecodedStrings.decode(-121535747742926)
+
+    /**
+     * Opened on first access through PreferencesProvider, and reused after that.
+     */
+    private val preferences by lazy(PreferencesProvider)
+
+    fun getPreferences(): SharedPreferences = preferences
+
+    fun getServerName(): String {
+        // The elvis handles a stored null value, which getString returns instead of the default.
+        return preferences.getString(keyServerName, DecodedStrings.decode(-121771970944206))
+            ?: DecodedStrings.decode(-121776265911502)
+    }
+
+    fun getServerIp(): String {
+        return preferences.getString(keyServerIp, DecodedStrings.decode(-121789150813390))
+            ?: DecodedStrings.decode(-121793445780686)
+    }
+
+    /**
+     * Both keys go in one edit, so they are written together. apply() writes asynchronously.
+     */
+    fun saveServer(name: String, country: String) {
+        preferences.edit()
+            .putString(keyLastServerName, name)
+            .putString(keyLastServerCountry, country)
+            .apply()
+    }
+
+    fun saveBlockedApps(blockedApps: HashSet<String>) {
+        preferences.edit().putStringSet(keyBlockedApps, blockedApps).apply()
+    }
+
+    /**
+     * The cast throws if the returned set is not a HashSet.
+     */
+    fun getBlockedApps(): HashSet<String> {
+        return preferences.getStringSet(keyBlockedApps, hashSetOf<String>()) as HashSet<String>
+    }
+
+    /**
+     * Defaults to 5 when unset.
+     */
+    fun getRetryCount(): Int = preferences.getInt(DecodedStrings.decode(-121016056700110), 5)
+
+    fun getProtocol(): String? = preferences.getString(
+        DecodedStrings.decode(-121230805064910), DecodedStrings.decode(-121256574868686)
+    )
+
+    fun getCountry(): String? = preferences.getString(
+        DecodedStrings.decode(-121376833952974), DecodedStrings.decode(-121398308789454)
+    )
+
+    fun getSettingValue(): String? = preferences.getString(
+        DecodedStrings.decode(-121295229574350), DecodedStrings.decode(-121333884280014)
+    )
+}

@@ -1,0 +1,36 @@
+package app.vpn.support
+
+import android.os.Build
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
+
+object ThemeHelper {
+
+    /**
+     * linkedMapOf keeps this insertion order for display.
+     */
+    val THEME_OPTIONS = linkedMapOf(
+        "default" to R.string.default_mode,
+        "dark" to R.string.dark,
+        "light" to R.string.light
+    )
+
+    /**
+     * Anything other than "light" or "dark", including null, follows the system on Android 10+ and
+     * battery saver before that.
+     */
+    fun applyTheme(theme: String?) {
+        when (theme) {
+            // night mode off
+            "light" -> g.k_2.z(1)
+            // night mode on
+            "dark" -> g.k_2.z(2)
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // follow the system setting
+                g.k_2.z(-1)
+            } else {
+                // follow battery saver
+                g.k_2.z(3)
+            }
+        }
+    }
+}
