@@ -106,7 +106,7 @@ public final class DelegatingAdListener extends BaseAdListener
     }
 
     @Override
-    public final void onResult(PaidEventData paidEventData) {
+    public final void onResult(AdResult paidEventData) {
         listeners.ListenerRefs.ifPresent(this.requestListener, new callbacks.PaidEventCallback(paidEventData, 4));
     }
 

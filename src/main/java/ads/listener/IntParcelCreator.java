@@ -9,21 +9,21 @@ public final class IntParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         int value  = 0;
-        int end = SafeParcelReader.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The low 16 bits of the header hold the field id; field 2 carries the value.
             switch ((char) header) {
                 case 2:
-                    value = SafeParcelReader.n(parcel, header);
+                    value = SafeParcelReader.readInt(parcel, header);
                     continue;
             }
 
-            SafeParcelReader.q(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntParcelable(value);
     }
 

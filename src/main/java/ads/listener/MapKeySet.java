@@ -1,5 +1,6 @@
 package ads.listener;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -25,5 +26,10 @@ public class MapKeySet<K, V> extends ViewSet<K> {
   @Override
   public final int size() {
     return this.map.size();
+  }
+
+  @Override
+  public Iterator<K> iterator() {
+    return this.map.keySet().iterator();
   }
 }

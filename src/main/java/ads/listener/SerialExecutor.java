@@ -21,7 +21,7 @@ public final class SerialExecutor implements provision.ValueProvider {
         this.executor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, (BlockingQueue) this.queue);
     }
 
-    public void execute(QueuedTask task) {
+    public synchronized void execute(QueuedTask task) {
         task.owner = this;
         ((ArrayDeque) this.tasks).add(task);
         if (((QueuedTask) this.active) == null) {
@@ -29,7 +29,7 @@ public final class SerialExecutor implements provision.ValueProvider {
         }
     }
 
-    public void scheduleNext() {
+    public synchronized void scheduleNext() {
         QueuedTask next = (QueuedTask) ((ArrayDeque) this.tasks).poll();
         this.active = next;
         if (next != null) {

@@ -18,12 +18,13 @@ import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.Di
 import oa.b1_2;
 import oa.d1_2;
 import app.core.x_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * Type 0 marks cursor events as MAX_RETRIES_REACHED, and other types read through the ad
  * repository. The listener methods use target as their own object.
  */
-public final class AdViewBinder implements x_2.b_2, j9.b_2, fe.c_2, NativeAd.OnNativeAdLoadedListener {
+public final class AdViewBinder implements x_2.b_2, j9.b_2, io.reactivex.functions.Function, NativeAd.OnNativeAdLoadedListener {
     @Override
     public void c(j9.a_2 listener_) {
         g9.a_2 footer = (g9.a_2) this.target;
@@ -46,14 +47,14 @@ public final class AdViewBinder implements x_2.b_2, j9.b_2, fe.c_2, NativeAd.OnN
                 Cursor cursor = (Cursor) input;
                 while (cursor.moveToNext()) {
                     int i = cursor.getInt(0);
-                    eventStore.l(i, n4.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+                    eventStore.l(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
                 }
                 return null;
 
             default:
                 d1_2 adRepository = (d1_2) target;
                 b1_2 db2 = (b1_2) input;
-                return adRepository.a.b(db2).d(new oa.r_2(adRepository, db2, 1));
+                return adRepository.a.b(db2).doOnComplete(new oa.r_2(adRepository, db2, 1));
         }
     }
 

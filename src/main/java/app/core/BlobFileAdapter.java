@@ -11,16 +11,19 @@ import java.util.Objects;
 
 import app.core.x_2;
 import z7.t0_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.encoders.DataEncoder;
 
 /**
  * The three constants behave identically, because no method uses instance state.
  */
-public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, t6.e_2
+public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, OnSuccessListener
 {
 
 
     @Override
-    public void d(Object input) {
+    public void onSuccess(Object input) {
         t0_2.C("Starting InAppMessaging runtime with Installation ID " + (String) input);
     }
 
@@ -28,7 +31,7 @@ public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, t6.e_2
     @Override
     public Object apply(Object input) {
         Cursor cur = (Cursor) input;
-        g4.b_2 encoding = x_2.A;
+        Encoding encoding = x_2.A;
 
         byte[] blob0;
         List<byte []> blobList = new ArrayList<>();
@@ -56,7 +59,7 @@ public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, t6.e_2
 
     @Override
     public Object b(JsonReader reader) throws IOException {
-        w9.a_2 jsonEncoder = n9.c_2.a;
+        DataEncoder jsonEncoder = n9.c_2.a;
 
         reader.beginObject();
         String str = null;

@@ -6,26 +6,27 @@ import android.database.Cursor;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import pb.f_2;
-import g4.e_2;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.datatransport.Transformer;
 import app.core.x_2;
+import com.google.android.datatransport.Encoding;
 
 /**
  * Mode 0 always throws. Mode 1 advances the cursor and returns whether a row exists. Every other
  * mode returns the input array unchanged.
  */
-public final class CursorModeFunction implements x_2.b_2, f_2.a_2, e_2{
+public final class CursorModeFunction implements x_2.b_2, LibraryVersionComponent.VersionExtractor, Transformer{
 
     /**
      * Returns the installer package name of the given context's app, or an empty string.
      */
     @Override
-    public String b(Object input) {
+    public String extract(Object input) {
         Context context = (Context) input;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        // A non-null installer name is passed through FirebaseCommonRegistrar.a before it is
+        // A non-null installer name is made safe as FirebaseCommonRegistrar's safeValue does before it is
         // returned.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
 
     }
 
@@ -34,7 +35,7 @@ public final class CursorModeFunction implements x_2.b_2, f_2.a_2, e_2{
         switch (mode) {
             case 0:
                 Throwable cause = (Throwable) input;
-                g4.b_2 encoding = x_2.A;
+                Encoding encoding = x_2.A;
                 // Keeps the original failure as the cause.
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
 

@@ -19,12 +19,22 @@ import app.core.b_2;
 import app.core.j_2;
 import app.core.m_2;
 import app.core.x_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableSwitchIfEmpty;
 
 /**
  * Dispatches on type: 0 loads the events for a query with their metadata, any other value builds
  * the ad stream from target and argument. run() is used separately.
  */
-public final class EventQueryMapper implements x_2.b_2, fe.a_2, fe.c_2 {
+public final class EventQueryMapper implements x_2.b_2, Action, Function {
 
 
     public final Object target;
@@ -37,7 +47,7 @@ public final class EventQueryMapper implements x_2.b_2, fe.a_2, fe.c_2 {
         switch (type) {
             case 0 :
                 final x_2 eventStore = (x_2) target;
-                final j4.q query = (j4.q) argument;
+                final TransportContext query = (TransportContext) argument;
 
                 SQLiteDatabase db = (SQLiteDatabase) input;
                 List<j_2> eventRecords = new ArrayList<>();
@@ -71,7 +81,7 @@ public final class EventQueryMapper implements x_2.b_2, fe.a_2, fe.c_2 {
                 sb.append(')');
                 Cursor cursor = db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
                 try {
-                    g4.b_2 encoding = x_2.A;
+                    Encoding encoding = x_2.A;
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
                         // Groups the metadata rows by event id, creating each set on first sight.
@@ -94,12 +104,12 @@ public final class EventQueryMapper implements x_2.b_2, fe.a_2, fe.c_2 {
                     j_2 next = listIterator.next();
                     // Events without metadata are left as loaded.
                     if (hashMap.containsKey(next.b())) {
-                        j4.m_2.a_2 eventBuilder = next.a().j();
+                        EventInternal.Builder eventBuilder = next.a().toBuilder();
                         for (x_2.c_2 eventMetadata : (Set<x_2.c_2>) hashMap.get(next.b())) {
-                            eventBuilder.a(eventMetadata.a, eventMetadata.b);
+                            eventBuilder.addMetadata(eventMetadata.a, eventMetadata.b);
                         }
                         // set() replaces the element in place, so list order is preserved.
-                        listIterator.set(new b_2(next.b(), next.c(), eventBuilder.b()));
+                        listIterator.set(new b_2(next.b(), next.c(), eventBuilder.build()));
                     }
                 }
 
@@ -113,19 +123,19 @@ public final class EventQueryMapper implements x_2.b_2, fe.a_2, fe.c_2 {
                 a1 map_adRequest = db2.I(m.b(), adRepository.c());
                 // A null result from I() throws here, before any stream is built.
                 Objects.requireNonNull(map_adRequest, "The item is null");
-                ne.j_2 j_obs = new ne.j_2<>(map_adRequest);
+                ObservableJust j_obs = new ObservableJust<>(map_adRequest);
 
                 f9.s_2 itemMapper = new f9.s_2(adRepository, m);
-                ne.e_2 concatx = new ne.e_2<>(j_obs, itemMapper);
+                ObservableFilter concatx = new ObservableFilter<>(j_obs, itemMapper);
                 a1 create1 = adRepository.c();
-                ne.j_2 singles_just = new ne.j_2<>(create1);
-                ne.n_2 concat = new ne.n_2<>(concatx, singles_just);
+                ObservableJust singles_just = new ObservableJust<>(create1);
+                ObservableSwitchIfEmpty concat = new ObservableSwitchIfEmpty<>(concatx, singles_just);
                 q0_2 q0 = new q0_2(db2, m);
-                ne.k_2 map = new ne.k_2<>(concat, q0);
+                ObservableMap map = new ObservableMap<>(concat, q0);
                 AdViewBinder binder = new AdViewBinder(adRepository, 2);
                 // Type 2 sends AdViewBinder.apply to its default branch, which reads through
                 // adRepository.a.
-                ne.h_2 fillRetry = new ne.h_2<>(map, binder, false);
+                ObservableFlatMapCompletableCompletable fillRetry = new ObservableFlatMapCompletableCompletable<>(map, binder, false);
                 return fillRetry;
         }
     }

@@ -10,19 +10,45 @@ import oa.m0_2;
 import app.strings.EncodedStrings;
 import app.core.x_2;
 import util.Preconditions;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
+import io.reactivex.internal.operators.observable.ObservableAnySingle;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFlatMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
 /**
  * Type 0 marks every event in a cursor as MESSAGE_TOO_OLD. Any other type builds a stream for a
- * bc.c_2 item. d() handles an update result for MainActivity.
+ * bc.c_2 item. onSuccess() handles an update result for MainActivity.
  */
-public final class MessageMapper implements x_2.b_2, fe.c_2, j8.c_2 {
+public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener {
 
 	public final int type;
 	public final Object target;
 
 	@Override
 	public Object apply(Object task) {
-		be.h_2 bound;
+		Maybe bound;
 		switch (type) {
 			case 0: {
 				x_2 eventStore = (x_2) this.target;
@@ -31,7 +57,7 @@ public final class MessageMapper implements x_2.b_2, fe.c_2, j8.c_2 {
 					// Column 0 is the event id and column 1 its transport name.
 					int i = cursor.getInt(0);
 					String transportName = cursor.getString(1);
-					eventStore.l(i, n4.c_2.a_2.MESSAGE_TOO_OLD, transportName);
+					eventStore.l(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
 				}
 				return null;
 			}
@@ -42,7 +68,7 @@ public final class MessageMapper implements x_2.b_2, fe.c_2, j8.c_2 {
 
 				// When J() holds, the item is wrapped as is and no lookup is built.
 				if (item.J()) {
-					bound = new me.m_2<>(item);
+					bound = new MaybeJust<>(item);
 				} else {
 					oa.c0_2 cache = loader.g;
 					String H;
@@ -53,45 +79,45 @@ public final class MessageMapper implements x_2.b_2, fe.c_2, j8.c_2 {
 						H = item.I().H();
 					}
 
-					be.h_2 cached = cache.a();
+					Maybe cached = cache.a();
 					j1.d_2 cacheMapper = j1.d_2.y;
-					me.n_2 mapped = new me.n_2<>(cached, cacheMapper);
+					MaybeMap mapped = new MaybeMap<>(cached, cacheMapper);
 					j1.c_2 flatMapper = j1.c_2.z;
-					be.l_2 source = (Object) mapped instanceof ie.d_2 ? ((ie.d_2) (Object) mapped).a() : new me.v_2<>(mapped);
+					Observable source = (Object) mapped instanceof FuseToObservable ? ((FuseToObservable) (Object) mapped).fuseToObservable() : new MaybeToObservable<>(mapped);
 
 					Objects.requireNonNull(source);
-					int bufferSize = be.d_2.v;
-					g8.f_2.f(Integer.MAX_VALUE, "maxConcurrency");
-					g8.f_2.f(bufferSize, "bufferSize");
-					be.l_2 flattened;
-					// A source of this type is read at once. A null value gives ne.d_2.v instead
+					int bufferSize = Flowable.bufferSize();
+					ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+					ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+					Observable flattened;
+					// A source of this type is read at once. A null value gives an empty stream instead
 					// of a flattened stream.
-					if (source instanceof ie.h_2) {
-						Object value = ((ie.h_2) source).call();
-						flattened = value == null ? ne.d_2.v : new ne.m_2<>(value, flatMapper);
+					if (source instanceof ScalarCallable) {
+						Object value = ((ScalarCallable) source).call();
+						flattened = value == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(value, flatMapper);
 					} else {
-						flattened = new ne.f_2<>(source, flatMapper, false, Integer.MAX_VALUE, bufferSize);
+						flattened = new ObservableFlatMap<>(source, flatMapper, false, Integer.MAX_VALUE, bufferSize);
 					}
 					l0.a_2 keyMapper = l0.a_2.z;
-					ne.k_2 keys = new ne.k_2<>(flattened, keyMapper);
+					ObservableMap keys = new ObservableMap<>(flattened, keyMapper);
 					// A null key fails here with "element is null".
 					Objects.requireNonNull(H, "element is null");
-					he.a_2.e_2 keyFilter = new he.a_2.e_2<>(H);
-					ne.c_2 matches = new ne.c_2<>(keys, keyFilter);
+					Predicate keyFilter = Functions.equalsWith(H);
+					ObservableAnySingle matches = new ObservableAnySingle<>(keys, keyFilter);
 					ba.a_2 reducer = ba.a_2.w;
-					oe.a_2 a_ = new oe.a_2<>(matches, reducer);
+					SingleDoOnError a_ = new SingleDoOnError<>(matches, reducer);
 					Boolean valueOf = Boolean.FALSE;
 					Objects.requireNonNull(valueOf, "value is null");
-					// FALSE is the fallback value handed to oe.d_2.
-					oe.c_2 fallbackSingle = new oe.c_2<>(valueOf);
-					he.a_2.g_2 fallback = new he.a_2.g_2<>(fallbackSingle);
-					oe.d_2 resumed = new oe.d_2<>(a_, fallback);
+					// FALSE is the fallback value handed to SingleResumeNext.
+					SingleJust fallbackSingle = new SingleJust<>(valueOf);
+					Function fallback = Functions.justFunction(fallbackSingle);
+					SingleResumeNext resumed = new SingleResumeNext<>(a_, fallback);
 					oa.e_2 itemCallback = new oa.e_2(item, 1);
-					oe.b_2 observed = new oe.b_2<>(resumed, itemCallback);
+					SingleDoOnSuccess observed = new SingleDoOnSuccess<>(resumed, itemCallback);
 					j1.c_2 filter = j1.c_2.A;
-					me.f_2 filtered = new me.f_2<>(observed, filter);
+					MaybeFilterSingle filtered = new MaybeFilterSingle<>(observed, filter);
 					j1.f_2 resultMapper = new j1.f_2(item, 2);
-					bound = new me.n_2<>(filtered, resultMapper);
+					bound = new MaybeMap<>(filtered, resultMapper);
 				}
 				break;
 			}
@@ -101,20 +127,20 @@ public final class MessageMapper implements x_2.b_2, fe.c_2, j8.c_2 {
 	}
 
 	@Override
-	public void d(Object result) {
+	public void onSuccess(Object result) {
 		final MainActivity activity = (MainActivity) this.target;
 
-		y7.a_2 updateInfo = (y7.a_2) result;
+		AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
 
 		int state = MainActivity.state;
 		Preconditions.checkNotNull(activity, EncodedStrings.decode(-98579147545806L));
-		// The update flow starts only when updateInfo.a is 2 and a(...) yields a non-null value.
-		if (updateInfo.a == 2) {
-			if (updateInfo.a(y7.c_2.c(1)) != null) {
+		// The update flow starts only when an update is available (2) and an immediate update (1) is allowed.
+		if (updateInfo.updateAvailability() == 2) {
+			if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
 				// a failing update flow is ignored
 				try {
-					activity.getUpdateManager().a(updateInfo, 1, activity, 63);
+					activity.getUpdateManager().startUpdateFlowForResult(updateInfo, 1, activity, 63);
 				} catch (Exception e) {
 
 				}

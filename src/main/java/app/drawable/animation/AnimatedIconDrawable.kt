@@ -3,16 +3,16 @@ package app.drawable.animation
 import android.content.res.Resources
 import android.graphics.Canvas
 import com.mikepenz.iconics.animation.IconicsAnimationProcessor
-import gc.d_2
+import com.mikepenz.iconics.IconicsDrawable
 
-class AnimatedIconDrawable(resources: Resources?, theme: Resources.Theme?) : d_2(resources, theme) {
+class AnimatedIconDrawable(resources: Resources, theme: Resources.Theme?) : IconicsDrawable(resources, theme) {
     val processors = ArrayList<IconicsAnimationProcessor>()
 
     override fun draw(canvas: Canvas) {
         // Pre-draw runs in list order and post-draw in reverse, so the first processor's canvas
         // changes wrap every later processor's.
         processors.forEach { processor ->
-            processor.processPreDraw(canvas, c, f, e, d)
+            IconBrushes.preDraw(processor, canvas, this)
         }
         super.draw(canvas)
         val reversed = processors.toList().run {

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal clock.
+package ads.listener;
+
+public interface AdClock {
+}

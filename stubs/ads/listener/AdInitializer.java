@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal step run before an opened ad is announced.
+package ads.listener;
+
+public interface AdInitializer {
+    void initialize();
+}

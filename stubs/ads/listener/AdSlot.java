@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal ad slot.
+package ads.listener;
+
+public class AdSlot {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal web settings of ads.
+package ads.listener;
+
+public class AdWebSettings {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal base of ad event listeners.
+package ads.listener;
+
+public abstract class BaseAdListener {
+    public abstract void onAdSwiped();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal media control type ControlCallback (a parameter type of MediaControl).
+package ads.listener;
+
+public interface ControlCallback {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's internal action that tells a listener an ad started.
+package callbacks;
+
+import ads.listener.AdInfo;
+import ads.listener.AdLifecycleListener;
+import ads.listener.ListenerAction;
+
+public final class StartAction implements ListenerAction {
+    public final AdInfo info;
+    public final int kind;
+
+    public StartAction(AdInfo info, int kind) {
+        this.info = info;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object target) {
+        ((AdLifecycleListener) target).onStart(info);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal service part ServiceScheduler.
+package service;
+
+public interface ServiceScheduler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal service part ServiceStore.
+package service;
+
+public interface ServiceStore {
+}
