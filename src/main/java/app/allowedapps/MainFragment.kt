@@ -117,12 +117,12 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         val showPassword = view.findViewById<CheckBox>(R.id.show_password)
         // The elvis fallbacks keep T and S non-null when a null is stored.
         profile.T = AppPreferences.preferences()
-            .getString(AppPreferences.usernameKey, EncodedStrings.decode(-121935179701454L)) ?: EncodedStrings.decode(-121939474668750L)
+            .getString(AppPreferences.usernameKey, EncodedStrings.decode(-123816375377102L)) ?: EncodedStrings.decode(-121939474668750L)
         profile.S = AppPreferences.preferences()
             .getString(AppPreferences.passwordKey, EncodedStrings.decode(-121926589766862L)) ?: EncodedStrings.decode(-121930884734158L)
         usernameField.setText(profile.T)
         passwordFieldNew.setText(profile.S)
-        save.isChecked = profile.T != EncodedStrings.decode(-124881527266510L)
+        save.isChecked = profile.T != EncodedStrings.decode(-123816375377102L)
         showPassword.setOnCheckedChangeListener { _, _ ->
             passwordFieldNew.transformationMethod = null
         }
@@ -247,7 +247,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             // looked up, and a missing row falls back to Server.auto().
             if (savedInstanceState != null) {
                 server =
-                    savedInstanceState.getSerializable(EncodedStrings.decode(-134257440873678L)) as Server
+                    savedInstanceState.getSerializable(EncodedStrings.decode(-131319683243214L)) as Server
             } else {
                 server = daoValue.getById(
                     AppPreferences.preferences().getInt(
@@ -478,7 +478,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         }
         if (rc.l_2.b()) {
             if (arguments?.getBoolean(EncodedStrings.decode(-131001855663310L), false) == true) {
-                arguments?.remove(EncodedStrings.decode(-130924546251982L))
+                arguments?.remove(EncodedStrings.decode(-131001855663310L))
                 // The disconnect happens only on OK. Cancel keeps the connection.
                 val disconnect = Runnable {
                     onDisconnectRequested()

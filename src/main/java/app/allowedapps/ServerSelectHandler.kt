@@ -8,6 +8,7 @@ import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
 import util.StringUtils
+import app.strings.EncodedStrings
 
 class ServerSelectHandler(
     private val fragment: ServersFragment
@@ -39,9 +40,9 @@ class ServerSelectHandler(
         }
 
         // With no stored server the ids never match, so the flag passed below is true.
-        val currentServer = fragment.arguments?.get("connected_server") as Server?
+        val currentServer = fragment.arguments?.get(EncodedStrings.decode(-131066280172750L)) as Server?
         val args = Bundle().apply {
-            putSerializable("connected_server", server)
+            putSerializable(EncodedStrings.decode(-131066280172750L), server)
         }
 
         // The last flag tells whether the picked server differs from the connected one

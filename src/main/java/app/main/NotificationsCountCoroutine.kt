@@ -1,8 +1,11 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Has no body, so it returns at once without suspending or producing a count.
+ * The block MainActivity launches after re-reading the notification count. It has no body, so it
+ * returns at once without suspending or producing a count; [completion] is not used.
  */
-suspend fun NotificationsCountCoroutine() {
+fun NotificationsCountCoroutine(completion: Any?): suspend CoroutineScope.() -> Unit = {
     // Intentionally does nothing.
 }

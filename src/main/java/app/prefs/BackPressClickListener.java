@@ -31,7 +31,7 @@ public final class BackPressClickListener implements View.OnClickListener {
                 var defaultState = BackNavigationFragment.DEFAULT_STATE;
                 // A null fragment throws here. A null activity only skips onBackPressed.
                 Preconditions.checkNotNullParameter(fragment, "this$0");
-                var activity = fragment.activity;
+                var activity = fragment.getBoundActivity();
                 if (activity != null)
                     activity.onBackPressed();
             }

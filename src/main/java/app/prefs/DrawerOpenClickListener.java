@@ -8,7 +8,7 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity;
 
 import app.strings.EncodedStrings;
-import databinding.MainActivityBinding;
+import databinding.ActivityMainBinding;
 import util.Preconditions;
 
 /**
@@ -34,10 +34,10 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
                 var activity = (MainActivity) target;
                 var defaultIndex = MainActivity.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(activity, EncodedStrings.decode(-98570557611214L));
-                var binding = (MainActivityBinding) activity.getViewBinding();
+                var binding = (ActivityMainBinding) activity.getViewBinding();
                 // Gravity.START is the left edge in left-to-right layouts and the right edge in
                 // right-to-left ones.
-                binding.drawerLayout.t(Gravity.START, true);
+                binding.drawer.openDrawer(Gravity.START, true);
             }
         }
     }

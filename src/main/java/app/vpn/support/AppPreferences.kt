@@ -10,6 +10,7 @@ object AppPreferences {
      */
     val keyBlockedApps = DecodedStrings.decode(-121660301794510)
     val keyProtocol = DecodedStrings.decode(-121595877285070)
+    @JvmField
     val keySettingValue = DecodedStrings.decode(-121518567873742)
     val keyLastServerName = DecodedStrings.decode(-115943700323534)
     val keyLastServerCountry = DecodedStrings.decode(-115922225487054)
@@ -23,20 +24,29 @@ object AppPreferences {
     val keyProfileCity = DecodedStrings.decode(-121720431336654)
     val keyLanguage = DecodedStrings.decode(-121535747742926)
 
+    /** Set by the intro's agreement; connecting is refused until it is true. */
+    const val connectEnabledKey = "connect_enabled"
+    /** True until the first connect, which shows no full-screen ad. */
+    const val firstConnectKey = "first_connect"
+    /** The theme chosen in the settings: one of ThemeHelper.THEME_OPTIONS' keys. */
+    const val keyTheme = "theme"
+
     /**
      * Opened on first access through PreferencesProvider, and reused after that.
      */
-    private val preferences by lazy(PreferencesProvider)
+    @get:JvmName("preferences")
+    val preferences by lazy(PreferencesProvider)
 
+    @JvmStatic
     fun getPreferences(): SharedPreferences = preferences
 
-    fun getServerName(): String {
+    val serverName: String get() {
         // The elvis handles a stored null value, which getString returns instead of the default.
         return preferences.getString(keyServerName, DecodedStrings.decode(-121771970944206))
             ?: DecodedStrings.decode(-121776265911502)
     }
 
-    fun getServerIp(): String {
+    val serverIp: String get() {
         return preferences.getString(keyServerIp, DecodedStrings.decode(-121789150813390))
             ?: DecodedStrings.decode(-121793445780686)
     }
@@ -44,6 +54,7 @@ object AppPreferences {
     /**
      * Both keys go in one edit, so they are written together. apply() writes asynchronously.
      */
+    @JvmStatic
     fun saveServer(name: String, country: String) {
         preferences.edit()
             .putString(keyLastServerName, name)
@@ -51,6 +62,7 @@ object AppPreferences {
             .apply()
     }
 
+    @JvmStatic
     fun saveBlockedApps(blockedApps: HashSet<String>) {
         preferences.edit().putStringSet(keyBlockedApps, blockedApps).apply()
     }

@@ -55,6 +55,7 @@ import main.StarClickListener;
 import main.StarFiveClickListener;
 
 import app.vpn.support.AppPreferences;
+import app.strings.EncodedStrings;
 
 import app.prefs.RatingClickListener;
 import app.prefs.RatingStarsClickListener;
@@ -139,8 +140,8 @@ public class Disconnect_Feature extends i_2 implements ClickHost {
 
         if (preferences != null) {
 
-            countryName = getIntent().getStringExtra("name");
-            duration = getIntent().getStringExtra("time");
+            countryName = getIntent().getStringExtra(EncodedStrings.decode(-128626738748622L));
+            duration = getIntent().getStringExtra(EncodedStrings.decode(-128463529991374L));
 
             durationView.setText("" + duration);
             Toast.makeText(Disconnect_Feature.this, ""+countryName, Toast.LENGTH_SHORT).show();

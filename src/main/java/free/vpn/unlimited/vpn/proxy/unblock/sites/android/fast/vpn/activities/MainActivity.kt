@@ -25,9 +25,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
+import com.mikepenz.iconics.utils.sizeDp
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.db.AppDB
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
@@ -47,12 +52,12 @@ import base.BaseActivity
 import base.DeviceConfig
 import base.DrawerFragment
 import databinding.ActivityMainBinding
-import databinding.FragmentMainBinding
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.databinding.FragmentMainBinding
 import extensions.onServersLoaded
 import logging.AppLog
 import resume.UpdateResumeListener
 import app.strings.EncodedStrings
-import update.UpdateCheckListener
+import app.core.MessageMapper as UpdateCheckListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -60,30 +65,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Objects
 
-class MainActivity : BaseActivity(),
+class MainActivity : BaseActivity<ActivityMainBinding>(),
     NavigationView.OnNavigationItemSelectedListener,
     Toolbar.OnMenuItemClickListener {
     /**
      * The shared instance is created under a lock on the class, so threads racing on the first
      * access build it only once. Later calls reuse the stored value.
      */
-    private val lazyComponent: Lazy<y7.b_2> = lazy {
-        val holder = synchronized(y7.d_2::class.java) {
-            if (y7.d_2.v == null) {
-                val builder = g.t_2(16)
-                val module = y7.i_2(applicationContext, 0)
-                builder.w = module
-                y7.d_2.v = y7.e_2(module)
-            }
-            y7.d_2.v
-        }
-        holder.a.zza_4() as y7.b_2
+    private val lazyComponent: Lazy<AppUpdateManager> = lazy {
+        AppUpdateManagerFactory.create(applicationContext)
     }
     private val connectivityReceiver: BroadcastReceiver = UpdateCountReceiver()
     private var currentFragment: DrawerFragment = MainFragment()
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val state = 0
 
         init {
             EncodedStrings.decode(-98488953232590L)
@@ -133,22 +130,22 @@ class MainActivity : BaseActivity(),
     }
 
     private fun observeRemoteConfig() {
-        getComponent().b().a(j8.d_2.a, UpdateCheckListener(this, 2))
+        getUpdateManager().appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateCheckListener(this, 2))
     }
 
-    private fun getComponent(): y7.b_2 {
+    fun getUpdateManager(): AppUpdateManager {
         return lazyComponent.getValue()
     }
 
     private suspend fun loadServers() {
         try {
-            val response = ApiClient.create(this).getServers()
+            val response = ApiClient.getService(this).getServers()
             // An unsuccessful response and a response with a null body are both thrown into the
             // catch below, so they take the same retry path as a network error.
-            if (response.a() && response.b != null) {
+            if (response.isSuccessful && response.body() != null) {
                 withContext(Dispatchers.IO) {
                     saveServers(
-                        (response.b as List<Server>)
+                        (response.body() as List<Server>)
                     )
                 }
             } else throw Exception(EncodedStrings.decode(-104733835680974L))
@@ -200,8 +197,8 @@ class MainActivity : BaseActivity(),
         transaction.commit()
     }
 
-    private fun showFragmentOrHome(savedInstanceState: Bundle?, showAd: Boolean) {
-        val tag = EncodedStrings.decode(-103861957319886L)
+    fun showFragmentOrHome(savedInstanceState: Bundle?, showAd: Boolean) {
+        val tag = EncodedStrings.decode(-128665393454286L)
         val oldFragment = supportFragmentManager.findFragmentByTag(tag) as MainFragment?
         AppLog.logger.log(EncodedStrings.decode(-103883432156366L) + oldFragment?.fragmentTag)
         // When no main fragment is registered under the tag, a fresh home screen is built.
@@ -210,7 +207,7 @@ class MainActivity : BaseActivity(),
         else {
             // With no saved state, a new bundle is used so the flag can still be stored.
             val bundle = savedInstanceState ?: Bundle()
-            bundle.putBoolean(EncodedStrings.decode(-103698748562638L), showAd)
+            bundle.putBoolean(EncodedStrings.decode(-131001855663310L), showAd)
             oldFragment.arguments = bundle
             var showAction = true
             // On a tablet that is already showing the main fragment, only the server selection is
@@ -350,7 +347,7 @@ class MainActivity : BaseActivity(),
             if (currentFragment is MainFragment) finish()
             else if (currentFragment is AllowedAppsFragment)
                 showFragmentOrHome(null,
-                    (currentFragment as AllowedAppsFragment).appsState.changed)
+                    (currentFragment as AllowedAppsFragment).adapter.activeChanged)
             else showFragmentOrHome(null, false)
         }
     }
@@ -412,10 +409,10 @@ class MainActivity : BaseActivity(),
 
         /** Change servers icon  */
         val navigationServers = (binding as ActivityMainBinding).navView.menu.findItem(R.id.nav_servers)
-        val navServersIcon: gc.d_2 = gc.d_2(
+        val navServersIcon: IconicsDrawable = IconicsDrawable(
             this, FontAwesome.Icon.faw_server
         )
-        navServersIcon.n = false
+        navServersIcon.invalidationEnabled = false
         navServersIcon.invalidateSelf()
         EncodedStrings.decode(-103161877650638L)
         val navigationTextColor: Int
@@ -425,10 +422,9 @@ class MainActivity : BaseActivity(),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 resources.getColor(R.color.navtextcolor, theme)
             else resources.getColor(R.color.navtextcolor)
-        navServersIcon.c()
-        navServersIcon.g(ColorStateList.valueOf(navigationTextColor))
-        gb.b_2.H(navServersIcon, 24)
-        navServersIcon.n = true
+        navServersIcon.colorList = ColorStateList.valueOf(navigationTextColor)
+        navServersIcon.sizeDp = 24
+        navServersIcon.invalidationEnabled = true
         navServersIcon.invalidateSelf()
         navServersIcon.invalidateSelf()
         navigationServers.icon = navServersIcon
@@ -443,7 +439,7 @@ class MainActivity : BaseActivity(),
             /** Activity was recreated.  Restore state here...  */
             val fragment = supportFragmentManager.getFragment(
                 savedInstanceState,
-                EncodedStrings.decode(-102169740205262L)
+                EncodedStrings.decode(-97956377287886L)
             ) as DrawerFragment?
             if (fragment == null) {
                 val message =
@@ -508,7 +504,7 @@ class MainActivity : BaseActivity(),
             .registerReceiver(connectivityReceiver, intentFilter)
         // The count is refreshed on every resume, as well as on each matching broadcast.
         updateNotificationsCount()
-        getComponent().b().a(j8.d_2.a,
+        getUpdateManager().appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
             UpdateResumeListener(
                 this, 6
             ))
@@ -549,7 +545,7 @@ class MainActivity : BaseActivity(),
         AppLog.logger.log(EncodedStrings.decode(-105399555611854L))
         // Nothing happens if no main fragment is registered under the tag, for example while
         // another screen is shown on a phone.
-        val fragment = supportFragmentManager.findFragmentByTag(EncodedStrings.decode(-105283591494862L)) as MainFragment? ?: return
+        val fragment = supportFragmentManager.findFragmentByTag(EncodedStrings.decode(-128665393454286L)) as MainFragment? ?: return
         EncodedStrings.decode(-131701935332558L)
         (fragment.binding as FragmentMainBinding).templateView?.visibility = View.VISIBLE
         val styles =
@@ -565,7 +561,7 @@ class MainActivity : BaseActivity(),
         // guideline exists.
         val param = (binding as ActivityMainBinding).guidelineMiddle?.layoutParams as ConstraintLayout.LayoutParams?
             ?: throw NullPointerException(EncodedStrings.decode(-104274274180302L))
-        param.c = percent
+        param.guidePercent = percent
         (binding as ActivityMainBinding).guidelineMiddle?.layoutParams = param
     }
 
@@ -577,7 +573,7 @@ class MainActivity : BaseActivity(),
         override fun onReceive(context: Context, intent: Intent?) {
             AppLog.logger.log(EncodedStrings.decode(-102534812425422L))
             // Broadcasts with any other action, or a null intent, are ignored.
-            if (intent?.action == EncodedStrings.decode(-102397373471950L)) {
+            if (intent?.action == EncodedStrings.decode(-98347219311822L)) {
                 updateNotificationsCount()
             }
         }

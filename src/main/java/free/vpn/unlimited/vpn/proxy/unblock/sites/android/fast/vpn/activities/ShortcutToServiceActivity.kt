@@ -13,6 +13,7 @@ import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNService
 
 import status.ReadinessCheck
+import app.strings.EncodedStrings
 
 class ShortcutToServiceActivity : Activity() {
 
@@ -23,7 +24,7 @@ class ShortcutToServiceActivity : Activity() {
             service = (binder as VPNService.LocalBinder).getVpnService()
             // Read before the local intent below shadows the activity's own; a missing extra gives
             // -1, which is still forwarded.
-            val selectedId : Int = intent.getIntExtra("selected_server_id", -1)
+            val selectedId : Int = intent.getIntExtra(EncodedStrings.decode(-128029738294478L), -1)
             if (service != null && ReadinessCheck.isConnected()) {
                 val activeServer = service?.activeServer
                 // Only a live connection to the same server counts as done; any other server is
@@ -38,8 +39,8 @@ class ShortcutToServiceActivity : Activity() {
             }
             Toast.makeText(this@ShortcutToServiceActivity, R.string.connecting, Toast.LENGTH_SHORT).show()
             val intent = Intent(this@ShortcutToServiceActivity, VPNService::class.java)
-            intent.action = "start_vpn"
-            intent.putExtra("selected_server_id", selectedId)
+            intent.action = EncodedStrings.decode(-129240919071950L)
+            intent.putExtra(EncodedStrings.decode(-128029738294478L), selectedId)
             this@ShortcutToServiceActivity.startService(intent)
             finish()
         }

@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.db.AppDB
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Notification
 import app.vpn.support.NotificationHelper
+import app.strings.EncodedStrings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ class Messaging : FirebaseMessagingService() {
         // Sent for every message, including ones skipped above, and usually before the launched
         // insert finishes, so receivers cannot assume the row is already stored.
         LocalBroadcastManager.getInstance(this).sendBroadcast(
-            Intent("messaging_notification_action")
+            Intent(EncodedStrings.decode(-98347219311822L))
         )
     }
 

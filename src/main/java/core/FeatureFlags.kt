@@ -1,0 +1,7 @@
+package core
+
+object FeatureFlags {
+    /** Shows the IP card (original IP, new IP, devices) while connected. */
+    @JvmField
+    val cardEnabled = true
+}

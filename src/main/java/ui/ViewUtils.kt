@@ -1,0 +1,13 @@
+@file:JvmName("ViewUtils")
+
+package ui
+
+import android.view.View
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}

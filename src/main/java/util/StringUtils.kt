@@ -1,0 +1,5 @@
+package util
+
+object StringUtils {
+    fun isEmptyOrNull(text: String?): Boolean = text.isNullOrEmpty()
+}
