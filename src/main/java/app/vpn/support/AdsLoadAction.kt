@@ -1,14 +1,15 @@
 package app.vpn.support
 
+import androidx.viewbinding.ViewBinding
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
-import id.BaseActivity
+import base.BaseActivity
 
 /**
  * Callable wrapper: invoking it shows the manager's consent form on this activity.
  */
 class AdsLoadAction(
     private val manager: AdsManager,
-    private val callback: BaseActivity<out t1.a_2>
+    private val callback: BaseActivity<out ViewBinding>
 ) : () -> Unit {
 
     override fun invoke() {

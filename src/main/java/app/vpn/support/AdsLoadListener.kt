@@ -1,7 +1,7 @@
 package app.vpn.support
 
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
-import id.BaseActivity
+import base.BaseActivity
 
 class AdsLoadListener(
     private val manager: AdsManager,

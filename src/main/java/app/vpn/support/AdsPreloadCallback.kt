@@ -3,7 +3,7 @@ package app.vpn.support
 import android.os.Handler
 import android.os.Looper
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
-import id.BaseActivity
+import base.BaseActivity
 import oa.InterstitialAdRunnable
 
 class AdsPreloadCallback(

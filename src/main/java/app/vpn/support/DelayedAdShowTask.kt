@@ -3,19 +3,20 @@ package app.vpn.support
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
-import id.BaseFragment
+import base.BaseActivity as BaseFragment
 import kb.BannerAdRunnable
 
 class DelayedAdShowTask(
     private val manager: AdsManager,
-    private val callback: BaseFragment<out t1.a_2>,
+    private val callback: BaseFragment<out ViewBinding>,
     private val layout: FrameLayout
 ) : u4.c_2() {
 
     /**
      * On failure, retries after 10000 ms by posting BannerAdRunnable to the main looper with the
-     * same manager, fragment and layout.
+     * same manager, activity and layout.
      */
     override fun c(error: u4.k_2) {
         Handler(Looper.getMainLooper()).postDelayed(

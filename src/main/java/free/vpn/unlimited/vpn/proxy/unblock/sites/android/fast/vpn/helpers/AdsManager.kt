@@ -11,16 +11,19 @@ import android.view.Display
 import android.view.Window
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.appcompat.app.d_2
-import androidx.lifecycle.c_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import app.strings.EncodedStrings
 import app.vpn.support.AppPreferences
 import app.vpn.support.CloseAppClickListener
 import app.vpn.support.ConsentDismissHandler
 import app.vpn.support.ConsentInfoUpdateListener
-import app.vpn.support.ConsentUpdateHandler
+import app.vpn.support.AdsFinishListener
+import app.vpn.support.AdsShowAction as ConsentUpdateHandler
 import app.vpn.support.DelayedAdShowTask
-import app.vpn.support.InterstitialPreloadCallback
+import app.vpn.support.AdsPreloadCallback as InterstitialPreloadCallback
 import app.vpn.support.ReloadFormClickListener
 import ads.listener.am
 import ads.listener.ap0
@@ -38,7 +41,7 @@ import ads.listener.w40
 import ads.listener.wl
 import ads.listener.wo
 import ads.listener.xk
-import base.AdHostActivity
+import base.BaseActivity as AdHostActivity
 import base.BaseActivity
 import c5.a1
 import callbacks.ConsentErrorListener
@@ -67,7 +70,7 @@ import u4.h_2
  * `instance` holds; `showAd` reads `instance` and throws UninitializedPropertyAccessException
  * until it has been assigned.
  */
-class AdsManager private constructor(): c_2 {
+class AdsManager private constructor(): DefaultLifecycleObserver {
 
     var interstitialAd: d5.a_2? = null
     var rewardedAd: j5.a_2? = null
@@ -78,9 +81,9 @@ class AdsManager private constructor(): c_2 {
      * Both `loadNativeAd` and `loadBanner` return at once while this is false, so no native or
      * banner request is made until it is set.
      */
-    var bannerEnabled = false
+    var adsEnabled = false
 
-    var bannerView: h_2? = null
+    var adView: h_2? = null
     var nativeAd: NativeAd? = null
 
     var showCount = 0
@@ -93,12 +96,25 @@ class AdsManager private constructor(): c_2 {
     var adsPaused = false
 
     /**
+     * Asks for the user's consent state, which shows the consent form when it is required, and
+     * loads the interstitial that `showAd` shows.
+     */
+    fun initialize(activity: BaseActivity<*>) {
+        val info = k8.e_2.a(activity)
+        val onUpdated = ConsentUpdateHandler(this, activity)
+        val onSuccess = ConsentInfoUpdateListener(info, this, activity, onUpdated)
+        val params = k8.c_2(k8.c_2.a_2())
+        info.b.c.execute(y0_2(info.b, activity, params, onSuccess, ConsentErrorListener(this, onUpdated, 2)))
+        loadInterstitial(activity)
+    }
+
+    /**
      * Loads a native ad and keeps it in [nativeAd]
      */
-    fun loadNativeAd(activity: AdHostActivity<out t1.a_2>) {
+    fun loadNativeAd(activity: AdHostActivity<out ViewBinding>) {
 
         // Returning here also stops the retry chain, because a retry re-enters this method.
-        if (!bannerEnabled) return
+        if (!adsEnabled) return
 
         val serverIp = AppPreferences.serverIp
         s5.m_2.i(activity, "context cannot be null")
@@ -109,6 +125,7 @@ class AdsManager private constructor(): c_2 {
         try {
             builder.I1(f10(NativeAd.OnNativeAdLoadedListener { ad ->
                 nativeAd = ad
+                activity.onNativeAdLoaded(ad)
             }))
         } catch (e: RemoteException) {
             a1.k("Failed to add google native ad listener", e)
@@ -150,7 +167,7 @@ class AdsManager private constructor(): c_2 {
      * Loads a banner ad into the given layout
      */
     fun loadBanner(activity: AdHostActivity<*>, layout: FrameLayout) {
-        if (!bannerEnabled) return
+        if (!adsEnabled) return
 
         val display: Display = activity.windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -162,16 +179,16 @@ class AdsManager private constructor(): c_2 {
         // Pixels to dp, e.g. 1080 px at density 3.0 gives an adWidth of 360.
         val adWidth = (adWidthPixels / density).toInt()
 
-        bannerView = h_2(activity)
-        // Any earlier banner is removed, so the layout holds only the new `bannerView` and the old
+        adView = h_2(activity)
+        // Any earlier banner is removed, so the layout holds only the new `adView` and the old
         // one is dropped.
         layout.removeAllViews()
-        layout.addView(bannerView)
+        layout.addView(adView)
 
         val serverIp = AppPreferences.preferences.getString(AppPreferences.keyUserEmail, EncodedStrings.decode(-121883640093902L))
         // `getString` returns a nullable String in Kotlin, so a second default covers a null
         // stored value.
-        bannerView?.setAdUnitId((serverIp)?: EncodedStrings.decode(-121887935061198L))
+        adView?.setAdUnitId((serverIp)?: EncodedStrings.decode(-121887935061198L))
 
         // Anchored adaptive size: the height follows the width and is capped at 15% of the screen height
         val resources: Resources? = (activity.applicationContext ?: activity).resources
@@ -200,17 +217,24 @@ class AdsManager private constructor(): c_2 {
         }
         adSize.d = true
 
-        bannerView?.setAdSize(adSize)
+        adView?.setAdSize(adSize)
 
-        bannerView?.setAdListener(DelayedAdShowTask(this, activity, layout))
+        adView?.setAdListener(DelayedAdShowTask(this, activity, layout))
 
-        bannerView?.a(createAdRequest())
+        adView?.a(createAdRequest())
+    }
+
+    /**
+     * Loads a banner ad into the activity's banner container, when its layout has one
+     */
+    fun loadBannerAd(activity: BaseActivity<*>) {
+        activity.findViewById<FrameLayout>(R.id.banner_container)?.let { loadBanner(activity, it) }
     }
 
     /**
      * Loads an interstitial ad with the preload ad unit
      */
-    fun preloadInterstitial(activity: BaseActivity<*>) {
+    fun preloadAds(activity: BaseActivity<*>) {
         // Unlike `loadInterstitial`, this path does not retry on failure from here; the callback
         // object decides what happens.
         d5.a_2.a(activity, AppPreferences.serverName, createAdRequest(), InterstitialPreloadCallback(this, activity))
@@ -292,7 +316,7 @@ class AdsManager private constructor(): c_2 {
     }
 
     fun loadConsentForm(
-        activity: BaseActivity<out t1.a_2>,
+        activity: BaseActivity<out ViewBinding>,
         callback: () -> Unit
     ) {
         val onConsentFormLoadSuccessListener = ConsentFormLoadListener(this, callback, 4)
@@ -329,7 +353,7 @@ class AdsManager private constructor(): c_2 {
         }
     }
 
-    fun showConsentForm(activity: BaseActivity<out t1.a_2>) {
+    fun showConsentForm(activity: BaseActivity<out ViewBinding>) {
         // Nothing is shown until `consentForm` has been assigned.
         if (consentForm == null) return
 
@@ -383,13 +407,13 @@ class AdsManager private constructor(): c_2 {
 
                 // Offers only two ways out: reloading the consent flow through `resetConsent`, or
                 // closing the app.
-                val builder = d_2.a_2(activity)
-                builder.e(R.string.not_consented_title)
-                builder.b(R.string.not_consented_message)
-                builder.a.k = false
-                builder.d(R.string.reload_form, ReloadFormClickListener(reload))
-                builder.c(R.string.close_app, CloseAppClickListener(activity))
-                builder.f()
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(R.string.not_consented_title)
+                builder.setMessage(R.string.not_consented_message)
+                builder.setCancelable(false)
+                builder.setPositiveButton(R.string.reload_form, ReloadFormClickListener(reload))
+                builder.setNegativeButton(R.string.close_app, CloseAppClickListener(activity))
+                builder.show()
 
             }
         }
@@ -422,19 +446,22 @@ class AdsManager private constructor(): c_2 {
     }
 
     /**
-     * Empty lifecycle callbacks required by c_2.
+     * Empty lifecycle callbacks required by DefaultLifecycleObserver.
      */
-    override fun a(owner: androidx.lifecycle.k_2) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun b(owner: androidx.lifecycle.k_2) {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun c(owner: androidx.lifecycle.k_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun e(owner: androidx.lifecycle.k_2) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun f(owner: androidx.lifecycle.k_2) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
-    override fun h(owner: androidx.lifecycle.k_2) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    /** The activity's resume, passed on to [onResume]. */
+    fun onActivityResumed(activity: BaseActivity<*>) = onResume(activity)
 
     companion object {
         init {
@@ -451,6 +478,22 @@ class AdsManager private constructor(): c_2 {
 
         @Volatile
         lateinit var instance: AdsManager
+
+        /** Creates the manager; the application calls this once when it starts. */
+        @JvmStatic
+        fun init() {
+            instance = AdsManager()
+        }
+
+        /**
+         * Shows the preloaded full-screen ad, if one has loaded.
+         */
+        fun showOpenAd(activity: BaseActivity<*>) {
+            val manager = instance
+            val ad = manager.appOpenAd ?: return
+            ad.b(AdsFinishListener(manager, activity) {})
+            ad.d(activity)
+        }
 
         fun showAd(activity: AdHostActivity<*>) {
             EncodedStrings.decode(-126565154446542L)

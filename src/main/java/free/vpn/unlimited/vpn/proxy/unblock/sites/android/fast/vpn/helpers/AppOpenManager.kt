@@ -5,10 +5,10 @@ import android.app.Application
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
-import androidx.lifecycle.e_2
-import androidx.lifecycle.j_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.strings.EncodedStrings
 import app.vpn.support.AppOpenAdCallback
 import app.vpn.support.AppPreferences
@@ -33,7 +33,7 @@ import u4.k_2
  * Registers itself for activity callbacks and as a lifecycle observer on construction, so it stays
  * active for as long as the application does.
  */
-class AppOpenManager(val application: BaseApplication<*>) : j_2,
+class AppOpenManager(val application: BaseApplication<*>) : LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
 
     var appOpenAd: w4.a_2? = null
@@ -44,7 +44,7 @@ class AppOpenManager(val application: BaseApplication<*>) : j_2,
     /** Constructor.  */
     init {
         application.registerActivityLifecycleCallbacks(this)
-        t_2.D.A.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /** Request an ad  */
@@ -141,7 +141,7 @@ class AppOpenManager(val application: BaseApplication<*>) : j_2,
     }
 
     /** Shows the ad if one isn't already showing.  */
-    @s_2(e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // When an ad is already showing, or none is fresh, a load is started for the next start
         // instead.
