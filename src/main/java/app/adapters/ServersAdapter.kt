@@ -69,7 +69,7 @@ class ServersAdapter(
             if (server.isAuto) {
                 title.text = serverViewHolder.resources.getString(R.string.auto)
             } else {
-                title.text = t0_2.s(locale, server.countryCode)
+                title.text = z7.CountryUtils.getCountryName(locale, server.countryCode)
                 server.getFreeConnectDuration()
                 // The ping is read here but not shown
                 if (server.ping != 0L && server.ping != -1L && server.ping <= 500) {

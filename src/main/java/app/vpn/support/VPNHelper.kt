@@ -2,8 +2,8 @@ package app.vpn.support
 
 import android.content.Context
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Setting
-import md.ApiClient
-import yg.w_2
+import api.ApiClient
+import retrofit2.Response
 
 object VPNHelper {
 
@@ -15,10 +15,10 @@ object VPNHelper {
         try {
             val result = ApiClient.getService(context).getOriginalIp()
 
-            val response = result as w_2<*>
-            val settings = response.b as Setting?
+            val response = result as Response<*>
+            val settings = response.body() as Setting?
 
-            if (response.a() && settings != null) {
+            if (response.isSuccessful && settings != null) {
                 val settingValue = settings.value
 
                 AppPreferences.getPreferences().edit()
