@@ -17,17 +17,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import checks.Preconditions;
+import util.Preconditions;
 import core.FeatureFlags;
-import core.HostActivity;
+import base.BaseActivity;
 import databinding.VpnStatusBinding;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.Connection_Timer;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNService;
-import graphics.TintHelper;
 import status.ConnectionLevel;
 import status.ReadinessCheck;
 import app.strings.EncodedStrings;
@@ -115,9 +115,9 @@ public final class ConnectionStateUpdater implements Runnable {
                     Preconditions.assertNotNull(statusSubText);
                     statusSubText.setVisibility(8);
                     // Starts the connection timer service each time this case runs.
-                    HostActivity activity = mainFragment.activity;
+                    BaseActivity<?> activity = mainFragment.getBoundActivity();
                     Preconditions.assertNotNull(activity);
-                    ((MainActivity) activity).startService(new Intent(mainFragment.activity, Connection_Timer.class));
+                    ((MainActivity) activity).startService(new Intent(activity, Connection_Timer.class));
                     // The UI refresh thread only starts when the timer already has an elapsed
                     // value to show.
                     if (Connection_Timer.formatElapsed() != null) {
@@ -199,7 +199,7 @@ public final class ConnectionStateUpdater implements Runnable {
                     ((VpnStatusBinding) mainFragment.getBinding()).powerButtonRing.setContentDescription(connectedLabel);
                     // The ring background is wrapped before tinting so the tint is applied to the
                     // wrapper.
-                    TintHelper.wrap(((VpnStatusBinding) mainFragment.getBinding()).powerButtonRing.getBackground()).setTint(mainFragment.getColor(R.color.primary));
+                    DrawableCompat.wrap(((VpnStatusBinding) mainFragment.getBinding()).powerButtonRing.getBackground()).setTint(mainFragment.getColor(R.color.primary));
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import callbacks.ServiceCallback;
-import checks.Preconditions;
+import util.Preconditions;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNService;
 import session.VpnSessionState;
 import status.CredentialsRequest;

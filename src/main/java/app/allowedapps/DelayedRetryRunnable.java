@@ -1,6 +1,6 @@
 package app.allowedapps;
 
-import checks.Preconditions;
+import util.Preconditions;
 import app.strings.EncodedStrings;
 
 /**

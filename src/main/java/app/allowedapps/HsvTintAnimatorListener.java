@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import checks.Preconditions;
+import util.Preconditions;
 import app.strings.EncodedStrings;
 
 /**

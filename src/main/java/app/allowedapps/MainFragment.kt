@@ -18,6 +18,7 @@ import android.os.IBinder
 import android.os.RemoteException
 import android.provider.Settings
 import android.text.InputType
+import android.text.format.Formatter
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
@@ -27,6 +28,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
@@ -41,13 +44,17 @@ import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.databinding.F
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNService
 
-import app.base.ActivityBoundFragment
+import base.ActivityBoundFragment
 import app.base.AppState
-import app.logging.AppLog
-import app.models.VpnSessionState
+import logging.AppLog
+import session.VpnSessionState
 import app.strings.EncodedStrings
 import app.vpn.support.AppPreferences
-import app.vpn.support.VpnHelper
+import app.vpn.support.VPNHelper
+import status.ConnectionLevel
+import status.CredentialsRequest
+import status.ReadinessCheck
+import ui.hide
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,11 +65,11 @@ import java.util.Locale
 import kotlin.math.max
 
 /**
- * Service and rc.l_2 callbacks may arrive off the main thread, so every UI change below is posted
+ * Service and ReadinessCheck callbacks may arrive off the main thread, so every UI change below is posted
  * through runOnUiThread or a Main coroutine.
  */
-class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService.TimerListener, rc.g_2.c_2, rc.g_2.b_2 {
-    private val fragmentTag = EncodedStrings.decode(-128665393454286L)
+class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessCheck.StateListener, ReadinessCheck.ByteCountListener, VPNService.TimerListener, CredentialsRequest, VPNService.RetryListener {
+    val fragmentTag = EncodedStrings.decode(-128665393454286L)
     private var selectedServer = Server.auto()
     /**
      * Lazy because requireContext() throws before the fragment is attached, and property
@@ -71,28 +78,28 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
     private val clientLazy = lazy { ReviewManagerFactory.create(requireContext()) }
 
     private var isBound = false
-    private var vpnService: VPNService? = null
+    @JvmField var vpnService: VPNService? = null
     private val daoLazy = lazy { AppDB.getInstance(requireContext()).serverDao() }
     /**
      * One animator is shared by every connecting attempt. showConnectingState reconfigures and
      * starts it, and showDisconnectedState ends it.
      */
-    private val connectingAnimator = ValueAnimator.ofFloat(0f, 1f)
-    override fun f(
+    @JvmField val connectingAnimator = ValueAnimator.ofFloat(0f, 1f)
+    override fun updateState(
         state: String?,
         message: String?,
         resId: Int,
-        level: rc.c_2,
+        level: ConnectionLevel,
         intent: Intent?
     ) {
         if (isAdded) {
-            (boundActivity as MainActivity?)?.runOnUiThread { binding.tvLog.text = state }
+            (boundActivity as MainActivity?)?.runOnUiThread { binding.tvLog.text = state; ConnectionStateUpdater(state, this).run() }
         }
     }
 
-    override fun j(
+    override fun requestCredentials(
         profile: rc.k_2,
-        callback: rc.g_2.d_2
+        callback: CredentialsRequest.Callback
     ) {
         // The dialog needs a context, and requireContext would throw when detached.
         if (!isAdded) return
@@ -116,16 +123,14 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         val save = view.findViewById<CheckBox>(R.id.save_credentials)
         val showPassword = view.findViewById<CheckBox>(R.id.show_password)
         // The elvis fallbacks keep T and S non-null when a null is stored.
-        profile.T = AppPreferences.preferences()
-            .getString(AppPreferences.usernameKey, EncodedStrings.decode(-121935179701454L)) ?: EncodedStrings.decode(-121939474668750L)
-        profile.S = AppPreferences.preferences()
-            .getString(AppPreferences.passwordKey, EncodedStrings.decode(-121926589766862L)) ?: EncodedStrings.decode(-121930884734158L)
+        profile.T = AppPreferences.preferences
+            .getString(AppPreferences.keyLastServerName, EncodedStrings.decode(-121935179701454L)) ?: EncodedStrings.decode(-121939474668750L)
+        profile.S = AppPreferences.preferences
+            .getString(AppPreferences.keyLastServerCountry, EncodedStrings.decode(-121926589766862L)) ?: EncodedStrings.decode(-121930884734158L)
         usernameField.setText(profile.T)
         passwordFieldNew.setText(profile.S)
         save.isChecked = profile.T != EncodedStrings.decode(-124881527266510L)
-        showPassword.setOnCheckedChangeListener { _, _ ->
-            passwordFieldNew.transformationMethod = null
-        }
+        showPassword.setOnCheckedChangeListener(PasswordVisibilityListener(passwordFieldNew))
         builder.setView(view)
         // The callback receives the fields and checkbox themselves and reads their contents after
         // OK.
@@ -136,12 +141,12 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
                 save
             )
         }
-        builder.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
+        builder.setNegativeButton(android.R.string.cancel, PasswordCancelListener.instance)
         (boundActivity as MainActivity?)?.runOnUiThread { builder.show() }
     }
 
-    override fun g(retryCount: Int) {
-        (boundActivity as MainActivity?)?.runOnUiThread { showConnectingState(retryCount) }
+    override fun onRetry(retryCount: Int) {
+        (boundActivity as MainActivity?)?.runOnUiThread(DelayedRetryRunnable(this, retryCount))
     }
 
     override fun onTimerFinished() {
@@ -157,9 +162,9 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         // only while it is in the foreground.
         requireContext().bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE)
         isBound = true
-        if (!rc.l_2.c()) {
+        if (!ReadinessCheck.isConnected()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                VpnHelper.refresh(requireContext())
+                VPNHelper.saveOriginalIP(requireContext())
             }
         }
     }
@@ -172,11 +177,11 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             isBound = false
         }
         // Removals take the same class lock as the registration in onServiceConnected.
-        synchronized(rc.l_2::class.java) {
-            rc.l_2.a.remove(this)
+        synchronized(ReadinessCheck::class.java) {
+            ReadinessCheck.stateListeners.remove(this)
         }
-        synchronized(rc.l_2::class.java) {
-            rc.l_2.b.remove(this)
+        synchronized(ReadinessCheck::class.java) {
+            ReadinessCheck.byteCountListeners.remove(this)
         }
     }
 
@@ -207,7 +212,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         outState.putSerializable(EncodedStrings.decode(-131319683243214L), selectedServer)
     }
 
-    override fun b(
+    override fun updateByteCount(
         inBytes: Long,
         outBytes: Long,
         diffIn: Long,
@@ -218,11 +223,11 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             with(binding.infoLayout) {
                 dataDown.text = getString(
                     R.string.data_down,
-                    y7.d_2.k(inBytes, false, resources)
+                    Formatter.formatFileSize(context, inBytes)
                 )
                 dataUp.text = getString(
                     R.string.data_up,
-                    y7.d_2.k(outBytes, false, resources)
+                    Formatter.formatFileSize(context, outBytes)
                 )
             }
         }
@@ -239,7 +244,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         binding.connect?.setOnClickListener { onConnectClicked() }
         binding.currentLocationLayout?.setOnClickListener { onConnectClicked() }
         binding.info?.setOnClickListener { onConnectClicked() }
-        binding.moreTime.setOnClickListener { onConnectClicked() }
+        binding.moreTime.setOnClickListener { VpnTimeExtender(this)() }
         // The database lookup runs on IO. Only the UI update switches back to Main.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             var server: Server
@@ -250,8 +255,8 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
                     savedInstanceState.getSerializable(EncodedStrings.decode(-134257440873678L)) as Server
             } else {
                 server = daoValue.getById(
-                    AppPreferences.preferences().getInt(
-                        AppPreferences.serverIdKey,
+                    AppPreferences.preferences.getInt(
+                        AppPreferences.keyProtocol,
                         -1
                     )
                 ) ?: Server.auto()
@@ -272,19 +277,20 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             vpnService!!.timerListener = this@MainFragment
             vpnService!!.retryListener = this@MainFragment
             vpnService!!.credentialProvider = this@MainFragment
-            rc.l_2.a(this@MainFragment)
+            ReadinessCheck.addStateListener(this@MainFragment)
             // Deliver the current byte count, then register for updates
-            synchronized(rc.l_2::class.java) {
-                val cs = rc.l_2.h.b(null)
-                this@MainFragment.b(
-                    cs.a.w,
-                    cs.a.x,
-                    max(0L, cs.a.w - cs.b.w),
-                    max(0L, cs.a.x - cs.b.x)
+            synchronized(ReadinessCheck::class.java) {
+                val cs = ReadinessCheck.current
+                val last = ReadinessCheck.previous
+                this@MainFragment.updateByteCount(
+                    cs.bytesIn,
+                    cs.bytesOut,
+                    max(0L, cs.bytesIn - last.bytesIn),
+                    max(0L, cs.bytesOut - last.bytesOut)
                 )
                 // The contains check keeps one entry when the service connects again without a
                 // pause in between.
-                if (!rc.l_2.b.contains(this@MainFragment)) rc.l_2.b.add(this@MainFragment)
+                if (!ReadinessCheck.byteCountListeners.contains(this@MainFragment)) ReadinessCheck.byteCountListeners.add(this@MainFragment)
             }
         }
 
@@ -298,11 +304,11 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
 
     fun onConnectClicked() {
         AppLog.log(
-            "${EncodedStrings.decode(-127802105027790L)}${rc.l_2.g} ${vpnService?.isReconnecting}"
+            "${EncodedStrings.decode(-127802105027790L)}${ReadinessCheck.status} ${vpnService?.isReconnecting}"
         )
         // A reconnecting service counts as active, so tapping during a retry disconnects instead
         // of starting a second connection.
-        val active = rc.l_2.c() || (vpnService != null && vpnService!!.isReconnecting)
+        val active = ReadinessCheck.isConnected() || (vpnService != null && vpnService!!.isReconnecting)
         if (active) {
             // Disconnect
             AppLog.log(EncodedStrings.decode(-127729090583758L))
@@ -323,7 +329,8 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
                 }
             }
         } else {
-            if (!AppPreferences.preferences().getBoolean(AppPreferences.connectEnabledKey, false)) {
+            AppState.disconnectedByUser = false
+            if (!AppPreferences.preferences.getBoolean(AppPreferences.connectEnabledKey, false)) {
                 throw RuntimeException()
             }
 
@@ -332,7 +339,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             // Any exception while reading network state counts as offline.
             val connected = try {
                 val connManager: ConnectivityManager? =
-                    d0.a_2.c(
+                    ContextCompat.getSystemService(
                         context,
                         ConnectivityManager::class.java
                     )
@@ -349,12 +356,12 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
                 ).show()
             } else {
                 // No ad on the first connect
-                if (AppPreferences.preferences()
+                if (AppPreferences.preferences
                         .getBoolean(AppPreferences.firstConnectKey, true)
                 ) {
                     // The flag is cleared on the first connect, so every later connect shows the
                     // ad.
-                    AppPreferences.preferences().edit().putBoolean(AppPreferences.firstConnectKey, false)
+                    AppPreferences.preferences.edit().putBoolean(AppPreferences.firstConnectKey, false)
                         .apply()
                 } else {
                     (boundActivity as MainActivity?)?.let { AdsManager.showAd(it) }
@@ -382,11 +389,11 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
                         vpnPermissionLauncher
                     )
                 if (requested) {
-                    rc.l_2.e(
+                    ReadinessCheck.report(
                         EncodedStrings.decode(-128257371561166L),
                         EncodedStrings.decode(-128171472215246L),
                         R.string.state_user_vpn_permission,
-                        rc.c_2.LEVEL_WAITING_FOR_USER_INPUT
+                        ConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT
                     )
                 } else {
                     // Already have permission? Try to start VPN
@@ -410,7 +417,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             Activity.RESULT_OK -> {
                 val ctx = requireContext()
                 val server = selectedServer
-                if (!rc.l_2.b()) {
+                if (!ReadinessCheck.isActive()) {
                     AppLog.log(EncodedStrings.decode(-129296753646798L))
                     val intent = Intent(ctx, VPNService::class.java)
                     intent.action = EncodedStrings.decode(-129240919071950L)
@@ -432,11 +439,11 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
 
             // A declined permission is reported with the disconnected level.
             Activity.RESULT_CANCELED -> {
-                rc.l_2.e(
+                ReadinessCheck.report(
                     EncodedStrings.decode(-128008263457998L),
                     EncodedStrings.decode(-127879414439118L),
                     R.string.state_user_vpn_permission_cancelled,
-                    rc.c_2.LEVEL_DISCONNECTED
+                    ConnectionLevel.LEVEL_DISCONNECTED
                 )
 
                 // On Android 7+ show the always-on VPN warning
@@ -469,14 +476,14 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
             (boundActivity as MainActivity?)?.let { AdsManager.showAd(it) }
             selectedServer = server
             binding.locationFlag?.setImageDrawable(
-                getDrawableRes(R.drawable.flash_icon)?.let {
+                getDrawable(R.drawable.flash_icon)?.let {
                     selectedServer.getFlagDrawable(
                         requireContext(), it
                     )
                 })
             binding.locationTitle?.text = selectedServer.getLocationName(requireContext())
         }
-        if (rc.l_2.b()) {
+        if (ReadinessCheck.isActive()) {
             if (arguments?.getBoolean(EncodedStrings.decode(-131001855663310L), false) == true) {
                 arguments?.remove(EncodedStrings.decode(-130924546251982L))
                 // The disconnect happens only on OK. Cancel keeps the connection.
@@ -497,6 +504,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
     }
 
     fun onDisconnectRequested() {
+        AppState.disconnectedByUser = true
         if (vpnService != null) {
             // Cleared before showDisconnectedState, which returns early while isReconnecting is
             // true and would otherwise leave the connecting UI showing.
@@ -513,14 +521,14 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
     }
 
 
-    override val titleResId: Int
-        get() = R.string.app_name
-    override val screenTag: String
-        get() = fragmentTag
+    override fun titleRes(): Int
+        = R.string.app_name
+    override fun logName(): String
+        = fragmentTag
 
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentMainBinding {
         // Inflated with the activity's inflater and no parent view.
         return FragmentMainBinding.inflate(requireActivity().layoutInflater)
     }
@@ -538,13 +546,13 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         val start = FloatArray(3)
         val end = FloatArray(3)
         Color.colorToHSV(
-            d0.a_2.b(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.background
             ), start
         )
         Color.colorToHSV(
-            d0.a_2.b(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.primary
             ), end
@@ -554,7 +562,7 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         binding.tvLog.text = s
         binding.ivStatusForeground.contentDescription = s
         binding.connect?.setText(R.string.connecting)
-        val progressBackground: Drawable = h0.a_2.h(binding.ivStatusForeground.background)
+        val progressBackground: Drawable = DrawableCompat.wrap(binding.ivStatusForeground.background)
         // Fade the status tint between the background and primary colours
         connectingAnimator.addUpdateListener { animation ->
             val fraction = animation.animatedFraction
@@ -580,39 +588,55 @@ class MainFragment : ActivityBoundFragment(), rc.l_2.b_2, rc.l_2.a_2, VPNService
         // not flash the disconnected screen.
         if (vpnService != null && vpnService!!.isReconnecting) return
         connectingAnimator.end()
-        binding.tvLog.setTextColor(getColorRes(android.R.color.white))
+        binding.tvLog.setTextColor(getColor(android.R.color.white))
         binding.tvLog.setText(R.string.not_connected)
         binding.tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         binding.timeInfoTv!!.visibility = View.GONE
 
-        binding.info?.let { b3.r_2.q(it) }
+        binding.info?.hide()
         // A user disconnect shows only the info layout. Any other disconnect also goes through
         // showErrorState.
         if (AppState.disconnectedByUser) {
-            b3.r_2.q(binding.infoLayout.root)
+            binding.infoLayout.root.hide()
         } else {
             showErrorState()
         }
-        b3.r_2.q(binding.timeLeftProgress)
-        b3.r_2.q(binding.moreTime)
-        b3.r_2.q(binding.timeLeft)
+        binding.timeLeftProgress.hide()
+        binding.moreTime.hide()
+        binding.timeLeft.hide()
         binding.connect?.setText(R.string.connect)
-        binding.ivStatusBackground.background = getDrawableRes(R.drawable.connect)
+        binding.ivStatusBackground.background = getDrawable(R.drawable.connect)
         val s = getString(R.string.not_connected)
         binding.ivStatusBackground.contentDescription = s
         binding.ivStatusForeground.contentDescription = s
-        val progressBackground: Drawable = h0.a_2.h(binding.ivStatusForeground.background)
+        val progressBackground: Drawable = DrawableCompat.wrap(binding.ivStatusForeground.background)
         // The tint is reset to the background colour, where the connecting animation starts.
-        progressBackground.setTint(getColorRes(R.color.background))
+        progressBackground.setTint(getColor(R.color.background))
     }
 
     fun showErrorState() {
-        b3.r_2.q(binding.infoLayout.root)
+        binding.infoLayout.root.hide()
         binding.info?.setImageResource(R.drawable.ic_baseline_error_24)
         binding.info?.contentDescription = getString(R.string.close_info_description)
 
     }
 
-    private val binding: FragmentMainBinding
+    override val binding: FragmentMainBinding
         get() = requireBinding() as FragmentMainBinding
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /** ConnectionStateUpdater's case for each level's ordinal: 1 connected, 2 and 3 disconnected, 4 wrong credentials, 5 certificate outdated. */
+    object ConnectionLevelMap {
+        @JvmField
+        val `$SwitchMap$status$ConnectionLevel` = IntArray(ConnectionLevel.values().size).also {
+            it[ConnectionLevel.LEVEL_CONNECTED.ordinal] = 1
+            it[ConnectionLevel.LEVEL_DISCONNECTED.ordinal] = 2
+            it[ConnectionLevel.LEVEL_NONETWORK.ordinal] = 3
+            it[ConnectionLevel.LEVEL_AUTH_FAILED.ordinal] = 4
+            it[ConnectionLevel.LEVEL_CERT_OUTDATED.ordinal] = 5
+        }
+    }
 }

@@ -13,7 +13,7 @@ import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNS
 
 import app.allowedapps.MainFragment;
 import app.strings.EncodedStrings;
-import connection.ReadinessCheck;
+import status.ReadinessCheck;
 import databinding.VpnStatusBinding;
 import logging.AppLog;
 import util.Preconditions;

@@ -4,10 +4,16 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.annotation.StringRes
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
+import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
 import z7.CountryUtils
 import app.strings.DecodedStrings
+import status.ConnectionLevel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -26,14 +32,14 @@ object NotificationHelper {
 
     fun getStatusText(
         context: Context,
-        status: rc.c_2,
+        status: ConnectionLevel,
         server: Server?,
         timeLimit: Long
     ): String {
 
         if (server == null) return context.getString(R.string.preparing_to_connect)
 
-        // Branches on ordinal, so reordering the rc.c_2 constants changes which text is shown.
+        // Branches on ordinal, so reordering the ConnectionLevel constants changes which text is shown.
         return when (status.ordinal) {
             1 -> {
                 // A zero limit shows the you_safe text instead of a countdown.
@@ -63,7 +69,7 @@ object NotificationHelper {
         }
     }
 
-    fun getStatusTitle(context: Context, status: rc.c_2, server: Server?): String {
+    fun getStatusTitle(context: Context, status: ConnectionLevel, server: Server?): String {
 
         if (server == null) return context.getString(R.string.state_connecting)
 
@@ -83,35 +89,58 @@ object NotificationHelper {
     ) {
 
         // Treated as enabled when the key has never been written.
-        val isPersistentNotifEnabled = AppPreferences.getPreferences()
+        val isPersistentNotifEnabled = AppPreferences.preferences
             .getBoolean(DecodedStrings.decode(-121174970490062), true)
 
         if (!isPersistentNotifEnabled) {
             // Cancels id 6, the same id the notification below is posted under.
-            c0.s_2(context).b(6)
+            NotificationManagerCompat.from(context).cancel(6)
         } else {
             // "persistent_notif" is the channel id passed to the builder.
-            c0.o_2(context, "persistent_notif").apply {
-                s.icon = R.drawable.ic_baseline_notifications_24
-                e(context.getString(R.string.persistent_notif_title))
-                d(context.getString(R.string.persistent_notif_text))
-                g = PendingIntent.getActivity(
+            NotificationCompat.Builder(context, channel(context, "persistent_notif", R.string.channel_persistent)).apply {
+                setSmallIcon(R.drawable.ic_baseline_notifications_24)
+                setContentTitle(context.getString(R.string.persistent_notif_title))
+                setContentText(context.getString(R.string.persistent_notif_text))
+                setContentIntent(PendingIntent.getActivity(
                     context,
                     0,
                     Intent(context, clazz),
                     PENDING_INTENT_FLAGS
-                )
+                ))
 
                 // ongoing notification flag
-                f(2, true)
+                setOngoing(true)
             }.also { notification ->
 
-                c0.s_2(context).c(
+                NotificationManagerCompat.from(context).notify(
                     6,
-                    notification.b()
+                    notification.build()
                 )
             }
         }
+    }
+
+    /** Posts a push message as a system notification under [id]; tapping it opens MainActivity. */
+    fun buildReminderNotify(context: Context, title: String, body: String, id: Long) {
+        val notification = NotificationCompat.Builder(context, channel(context, "messages", R.string.channel_messages))
+            .setSmallIcon(R.drawable.ic_baseline_notifications_24)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setAutoCancel(true)
+            .setContentIntent(
+                PendingIntent.getActivity(context, id.toInt(), Intent(context, MainActivity::class.java), PENDING_INTENT_FLAGS)
+            )
+            .build()
+        NotificationManagerCompat.from(context).notify(id.toInt(), notification)
+    }
+
+    /** Creates the channel on API 26+ (a no-op before) and returns its id. */
+    fun channel(context: Context, id: String, @StringRes name: Int): String {
+        NotificationManagerCompat.from(context).createNotificationChannel(
+            NotificationChannelCompat.Builder(id, NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(context.getString(name)).build()
+        )
+        return id
     }
 
     /**

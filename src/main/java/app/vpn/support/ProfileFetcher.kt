@@ -4,8 +4,8 @@ import android.content.Context
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.ConfigParser
 import jd.VpnCertificates
-import md.ApiClient
-import yg.w_2
+import api.ApiClient
+import retrofit2.Response
 import app.strings.DecodedStrings
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -80,10 +80,10 @@ object ProfileFetcher {
 
                     // A different response type makes this cast throw, which the catch below
                     // handles.
-                    val result = (recResult as w_2<*>)
+                    val result = (recResult as Response<*>)
 
                     // A null body throws here and is also reported through onError.
-                    val encoded: String = result.b!! as String
+                    val encoded: String = result.body()!! as String
 
                     // The config text is re-read as UTF-8 bytes before parsing.
                     ConfigParser().apply {
