@@ -124,12 +124,12 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         val showPassword = view.findViewById<CheckBox>(R.id.show_password)
         // The elvis fallbacks keep T and S non-null when a null is stored.
         profile.T = AppPreferences.preferences
-            .getString(AppPreferences.keyLastServerName, EncodedStrings.decode(-121935179701454L)) ?: EncodedStrings.decode(-121939474668750L)
+            .getString(AppPreferences.keyLastServerName, EncodedStrings.decode(-123816375377102L)) ?: EncodedStrings.decode(-121939474668750L)
         profile.S = AppPreferences.preferences
             .getString(AppPreferences.keyLastServerCountry, EncodedStrings.decode(-121926589766862L)) ?: EncodedStrings.decode(-121930884734158L)
         usernameField.setText(profile.T)
         passwordFieldNew.setText(profile.S)
-        save.isChecked = profile.T != EncodedStrings.decode(-124881527266510L)
+        save.isChecked = profile.T != EncodedStrings.decode(-123816375377102L)
         showPassword.setOnCheckedChangeListener(PasswordVisibilityListener(passwordFieldNew))
         builder.setView(view)
         // The callback receives the fields and checkbox themselves and reads their contents after
@@ -252,7 +252,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
             // looked up, and a missing row falls back to Server.auto().
             if (savedInstanceState != null) {
                 server =
-                    savedInstanceState.getSerializable(EncodedStrings.decode(-134257440873678L)) as Server
+                    savedInstanceState.getSerializable(EncodedStrings.decode(-131319683243214L)) as Server
             } else {
                 server = daoValue.getById(
                     AppPreferences.preferences.getInt(
@@ -485,7 +485,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         }
         if (ReadinessCheck.isActive()) {
             if (arguments?.getBoolean(EncodedStrings.decode(-131001855663310L), false) == true) {
-                arguments?.remove(EncodedStrings.decode(-130924546251982L))
+                arguments?.remove(EncodedStrings.decode(-131001855663310L))
                 // The disconnect happens only on OK. Cancel keeps the connection.
                 val disconnect = Runnable {
                     onDisconnectRequested()

@@ -89,7 +89,7 @@ object NotificationHelper {
     ) {
 
         // Treated as enabled when the key has never been written.
-        val isPersistentNotifEnabled = AppPreferences.preferences
+        val isPersistentNotifEnabled = AppPreferences.getPreferences()
             .getBoolean(DecodedStrings.decode(-121174970490062), true)
 
         if (!isPersistentNotifEnabled) {
