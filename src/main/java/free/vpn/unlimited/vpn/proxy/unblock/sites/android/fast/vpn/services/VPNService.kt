@@ -78,8 +78,8 @@ class VPNService : VpnService() {
     private var level = ConnectionLevel.LEVEL_DISCONNECTED
 
     /** A cancelled credentials dialog reports disconnected: the waiting session ends with it. */
-    private val cancelWatcher = ReadinessCheck.StateListener { _, _, _, level, _ ->
-        if (awaitingCredentials && level == ConnectionLevel.LEVEL_DISCONNECTED) stopSession()
+    private val cancelWatcher = ReadinessCheck.StateListener { _, _, _, reported, _ ->
+        if (awaitingCredentials && reported == ConnectionLevel.LEVEL_DISCONNECTED) stopSession()
     }
 
     fun getTimer(): VpnSessionState = statusTimer
