@@ -41,7 +41,7 @@ import free.flag_selection.Country_Flag_Picker;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.Connection_Timer;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.Collections;
@@ -68,11 +68,11 @@ import u4.q;
  * Screen shown after disconnecting. It reads the "name" and "time" extras, shows the flag and the
  * duration, loads a native ad and wires up the rating stars.
  */
-public class Disconnect_Feature extends i_2 implements ClickHost {
+public class Disconnect_Feature extends AppCompatActivity implements ClickHost {
 
     public static final int DEFAULT_MODE = 0;
 
-    public NativeAd nativeAd = null;
+    public NativeAd currentNativeAd = null;
     
     public int retryCount = 0;
     public boolean showAds = true;
@@ -90,7 +90,7 @@ public class Disconnect_Feature extends i_2 implements ClickHost {
     public  ImageView  star3;
     public  ImageView  star4;
     public  ImageView  star5;
-    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
     public String speedText;
     public ImageView  flagView;
 
@@ -99,7 +99,7 @@ public class Disconnect_Feature extends i_2 implements ClickHost {
 
     @Override
     public void onBackPressed() {
-        A.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -107,11 +107,11 @@ public class Disconnect_Feature extends i_2 implements ClickHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.disconnect_layout);
 
-        preferences = getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences("DATA", Context.MODE_PRIVATE);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        preferences = getSharedPreferences("DATA",Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences("DATA",Context.MODE_PRIVATE);
         durationView = findViewById(R.id.Duration);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -138,7 +138,7 @@ public class Disconnect_Feature extends i_2 implements ClickHost {
         // still measures from the last start up to now.
         stopService(new Intent(this, Connection_Timer.class));
 
-        if (preferences != null) {
+        if (sharedPreferences != null) {
 
             countryName = getIntent().getStringExtra(EncodedStrings.decode(-128626738748622L));
             duration = getIntent().getStringExtra(EncodedStrings.decode(-128463529991374L));
