@@ -21,7 +21,7 @@ import java.util.Locale
  * AppPreferences.
  */
 class ApplicationsAdapter(
-    val listener: ActiveCountListener
+    @JvmField val listener: ActiveCountListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
 
@@ -30,12 +30,12 @@ class ApplicationsAdapter(
      * must be different list objects.
      */
     var apps = arrayListOf<Application>()
-    var allApps = arrayListOf<Application>()
+    @JvmField var allApps = arrayListOf<Application>()
     /**
      * Changed only by clicks here, by one per click with no lower bound; the caller sets the
      * starting value.
      */
-    var activeCount: Int = 0
+    @JvmField var activeCount: Int = 0
     var activeChanged = false
 
     override fun getItemCount(): Int {

@@ -12,8 +12,8 @@ import app.main.ClickListener
 import app.vpn.support.AppPreferences
 import base.ActivityBoundFragment
 import common.createScope
-import extensions.hide
-import extensions.show
+import ui.hide
+import ui.show
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Application
@@ -29,19 +29,19 @@ import databinding.AllowedAppsBinding
 class AllowedAppsFragment : ActivityBoundFragment<AllowedAppsBinding>(), TextWatcher, ApplicationsAdapter.ActiveCountListener {
 
     val fragmentTag = "AllowedAppsFragment"
-    val adapter: ApplicationsAdapter
-    override fun getTitleRes() = R.string.allowed_apps
+    @JvmField val adapter: ApplicationsAdapter
+    override fun titleRes() = R.string.allowed_apps
 
-    override fun getTagName() = fragmentTag
+    override fun logName() = fragmentTag
 
-    override fun inflateBinding() = AllowedAppsBinding.inflate(requireActivity().layoutInflater)
+    override fun createBinding() = AllowedAppsBinding.inflate(requireActivity().layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvAppsList.setHasFixedSize(true)
         binding.rvAppsList.addItemDecoration(DividerItemDecoration(requireContext(),
             DividerItemDecoration.VERTICAL))
-        binding.disableAll.setOnClickListener(ClickListener(this, 1))
-        binding.enableAll.setOnClickListener(ClearAppSelectionListener(this))
+        binding.disableAll.setOnClickListener(ClearAppSelectionListener(this))
+        binding.enableAll.setOnClickListener(ClickListener(this, 1))
         binding.searchBar.editText.addTextChangedListener(this)
         // The package scan and icon loading run on IO. Views are only touched after switching back
         // to Main.
@@ -74,7 +74,7 @@ class AllowedAppsFragment : ActivityBoundFragment<AllowedAppsBinding>(), TextWat
                 }
 
                 shownApps.sortWith(AppNameComparator.instance)
-                val blockedApps = AppPreferences.blockedApps
+                val blockedApps = AppPreferences.getBlockedApps()
                 // Apps whose package is in blockedApps start out inactive.
                 if (!blockedApps.isEmpty()) {
                     for (app: Application in shownApps) {
@@ -89,7 +89,7 @@ class AllowedAppsFragment : ActivityBoundFragment<AllowedAppsBinding>(), TextWat
             // meanwhile.
             if (boundActivity != null && isAdded) {
                 withContext(Dispatchers.Main) {
-                    adapter.shownApps = _shownApps
+                    adapter.apps = _shownApps as ArrayList<Application>
                     // This is a separate copy, so later changes to shownApps leave allApps
                     // unchanged.
                     adapter.allApps = ArrayList(_shownApps)

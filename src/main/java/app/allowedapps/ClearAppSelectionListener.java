@@ -3,7 +3,7 @@ package app.allowedapps;
 import android.view.View;
 
 import app.adapters.ApplicationsAdapter;
-import checks.Preconditions;
+import util.Preconditions;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Application;
 import app.vpn.support.AppPreferences;
 
