@@ -11,22 +11,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.prefs.IntroNextClickListener
 import base.ActivityBoundFragment
-import binding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import databinding.IntroFragmentBinding
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
-class IntroFragment2 : ActivityBoundFragment() {
+class IntroFragment2 : ActivityBoundFragment<ScreenBinding>() {
 
     @JvmField
     val tag = "IntroFragment"
 
-    override fun fragmentTag(): String {
+    override fun logName(): String {
         return tag
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (mBinding as IntroFragmentBinding).agreeLabel.setOnClickListener(IntroNextClickListener(this, 1))
+        (binding as IntroFragmentBinding).agreeLabel.setOnClickListener(IntroNextClickListener(this, 1))
 
     }
 
@@ -73,4 +73,7 @@ class IntroFragment2 : ActivityBoundFragment() {
     override val layoutId: Int
         get() = 0
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -24,7 +24,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SwitchPreferenceCompat.V((SwitchPreferenceCompat) target, v);
+                ((SwitchPreferenceCompat) target).performClick();
                 return;
             default: {
                 var fragment = (BackNavigationFragment) target;

@@ -7,12 +7,14 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.z;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.c_2;
-import androidx.preference.f_2;
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.takisoft.preferencex.EditTextPreference;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
@@ -26,24 +28,24 @@ import java.util.HashMap;
 
 /**
  * Base for preference screens. Subclasses add their preferences in populatePreferences, which Q
- * calls only after a themed f_2 has been put in the superclass field.
+ * calls only after a themed PreferenceManager has been put in the superclass field.
  */
-abstract public class BasePreferenceFragment extends c_2 {
+abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
     public static Field prefManagerField;
     /**
-     * Maps an exact Preference class to the Fragment class that k shows as its dialog. Each
+     * Maps an exact Preference class to the Fragment class that the dialog display shows. Each
      * fragment class is created with newInstance, so it needs an accessible no-arg constructor.
      */
     public static HashMap<Class<? extends Preference>, Class<? extends Fragment>> fragmentByPreference;
 
     static {
         // find the superclass field holding the preference manager so a themed one can be injected
-        Field[] fields = c_2.class.getDeclaredFields();
-        // Only the first declared field of type f_2 is used. If there is none, prefManagerField
+        Field[] fields = PreferenceFragmentCompat.class.getDeclaredFields();
+        // Only the first declared PreferenceManager field is used. If there is none, prefManagerField
         // stays null.
         for (Field f : fields) {
-            if (f.getType() == f_2.class) {
+            if (f.getType() == PreferenceManager.class) {
                 prefManagerField = f;
                 f.setAccessible(true);
                 break;
@@ -55,25 +57,25 @@ abstract public class BasePreferenceFragment extends c_2 {
 
     @Override
     @Deprecated
-    public void u0(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        // Every PreferenceCallback in the q0.g tree gets the result before the superclass does.
-        dispatchActivityResult(q0.g, requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Every PreferenceCallback in the screen's tree gets the result before the superclass does.
+        dispatchActivityResult(getPreferenceScreen(), requestCode, resultCode, data);
 
-        super.N(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         TypedValue typedValue = new TypedValue();
         // A resourceId of 0 means preferenceTheme did not resolve to a style in the host theme.
-        s().getTheme().resolveAttribute(R.attr.preferenceTheme, typedValue, true);
+        getActivity().getTheme().resolveAttribute(R.attr.preferenceTheme, typedValue, true);
         int themeResId = typedValue.resourceId;
 
         if (themeResId == 0) {
@@ -81,18 +83,18 @@ abstract public class BasePreferenceFragment extends c_2 {
             themeResId = R.style.PreferenceThemeOverlay;
         }
 
-        ContextThemeWrapper context = new ContextThemeWrapper(s(), themeResId);
-        f_2 preferenceManager = new ThemedPreferenceManager(context);
-        preferenceManager.j = this;
+        ContextThemeWrapper context = new ContextThemeWrapper(getActivity(), themeResId);
+        PreferenceManager preferenceManager = new ThemedPreferenceManager(context);
+        preferenceManager.setOnNavigateToScreenListener(this);
         try {
-            // This replaces the f_2 the superclass holds. If IllegalAccessException is thrown, it
+            // This replaces the manager the superclass holds. If IllegalAccessException is thrown, it
             // is only logged and the field keeps its earlier value.
             prefManagerField.set(this, preferenceManager);
         } catch (IllegalAccessException ex) {
             ex.printStackTrace();
         }
 
-        Bundle args = A;
+        Bundle args = getArguments();
         String preferenceRootKey = null;
 
         if (args != null) {
@@ -106,72 +108,74 @@ abstract public class BasePreferenceFragment extends c_2 {
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
-        super.c0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Switches are re-synced only once the view exists.
-        updateSwitchPreferences(q0.g);
+        updateSwitchPreferences(getPreferenceScreen());
     }
 
 
     @Override
-    public void k(Preference preference) {
-        z fm = A();
+    public void onDisplayPreferenceDialog(Preference preference) {
+        FragmentManager fm = getParentFragmentManager();
         // While a fragment with the dialog tag is present, clicks open nothing, so at most one
         // dialog is shown at a time.
-        if (fm.F("androidx.preference.PreferenceFragment.DIALOG") == null) {
+        if (fm.findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") == null) {
             if (preference instanceof EditTextPreference) {
-                showDialogFragment(new androidx.preference.a_2(), preference.F);
+                showDialogFragment(new EditTextPreferenceDialogFragmentCompat(), preference.getKey());
             } else if (fragmentByPreference.containsKey(preference.getClass())) {
                 try {
                     Class<? extends Fragment> fragmentClass = fragmentByPreference.get(preference.getClass());
                     // If instantiation fails, the error is logged and no dialog appears.
-                    showDialogFragment(fragmentClass.newInstance(), preference.F);
+                    showDialogFragment(fragmentClass.newInstance(), preference.getKey());
                 } catch (java.lang.InstantiationException ex) {
                     ex.printStackTrace();
                 } catch (IllegalAccessException ex) {
                     ex.printStackTrace();
                 }
             } else {
-                super.k(preference);
+                super.onDisplayPreferenceDialog(preference);
             }
         }
     }
 
     @Override
-    public boolean m(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         boolean isHandled = false;
 
-        // The handlers are tried in order: the host s() if it is a c_2.e_2, then the fragment
-        // named by H, then the superclass, then the preference itself.
-        if (preference.H != null) {
-            if (s() instanceof c_2.e_2) {
-                isHandled = ((c_2.e_2) s()).a(this, preference);
+        // The handlers are tried in order: the host activity if it is an
+        // OnPreferenceStartFragmentCallback, then the fragment named by getFragment(), then the
+        // superclass, then the preference itself.
+        if (preference.getFragment() != null) {
+            if (getActivity() instanceof OnPreferenceStartFragmentCallback) {
+                isHandled = ((OnPreferenceStartFragmentCallback) getActivity())
+                        .onPreferenceStartFragment(this, preference);
             }
 
             if (!isHandled) {
-                z fragmentManager = A();
-                Bundle args = preference.j();
-                // The fragment is built from the class name in H. It gets preference.j() as its
-                // arguments and this fragment as its target, and is placed in the container whose
-                // id is that of Z's parent view.
-                Fragment fragment = fragmentManager.H().a(j0().getClassLoader(),
-                        preference.H);
-                fragment.p0(args);
-                fragment.s0(this, 0);
+                FragmentManager fragmentManager = getParentFragmentManager();
+                Bundle args = preference.getExtras();
+                // The fragment is built from the class name in getFragment(). It gets getExtras() as
+                // its arguments and this fragment as its target, and is placed in the container whose
+                // id is that of the view's parent.
+                Fragment fragment = fragmentManager.getFragmentFactory().instantiate(requireActivity().getClassLoader(),
+                        preference.getFragment());
+                fragment.setArguments(args);
+                fragment.setTargetFragment(this, 0);
 
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f = 4097;
-                transaction.f(((View) Z.getParent()).getId(),
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.replace(((View) getView().getParent()).getId(),
                         fragment, null);
-                transaction.c(preference.F);
-                transaction.d();
+                transaction.addToBackStack(preference.getKey());
+                transaction.commit();
                 isHandled = true;
             }
         }
 
         if (!isHandled) {
-            isHandled = super.m(preference);
+            isHandled = super.onPreferenceTreeClick(preference);
         }
 
         // The preference is told only when nothing else handled the click. The method still
@@ -188,22 +192,22 @@ abstract public class BasePreferenceFragment extends c_2 {
 
 
     /**
-     * Does nothing when M is null. An m_2 is shown through z0. Any other fragment is added under
-     * the same tag, so the check in k also sees it.
+     * Does nothing when the fragment manager is null. A DialogFragment is shown through show. Any
+     * other fragment is added under the same tag, so the check in onDisplayPreferenceDialog sees it.
      */
     public void showDialogFragment(Fragment dialog, String key) {
-        final z fragmentManager = this.M;
+        final FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             Bundle b = new Bundle(1);
             b.putString("key", key);
-            dialog.p0(b);
-            dialog.s0(this, 0);
-            if (dialog instanceof m_2) {
-                ((m_2) dialog).z0(fragmentManager, "androidx.preference.PreferenceFragment.DIALOG");
+            dialog.setArguments(b);
+            dialog.setTargetFragment(this, 0);
+            if (dialog instanceof DialogFragment) {
+                ((DialogFragment) dialog).show(fragmentManager, "androidx.preference.PreferenceFragment.DIALOG");
             } else {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(0, dialog, "androidx.preference.PreferenceFragment.DIALOG", 1);
-                transaction.d();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(dialog, "androidx.preference.PreferenceFragment.DIALOG");
+                transaction.commit();
             }
         }
     }
@@ -214,10 +218,10 @@ abstract public class BasePreferenceFragment extends c_2 {
      * The count is read once per level.
      */
     public void dispatchActivityResult(final PreferenceGroup group, final int requestCode, final int resultCode, final Intent data) {
-        final int count = group.R();
+        final int count = group.getPreferenceCount();
         Preference p;
         for (int i = 0; i < count; i++) {
-            p = group.Q(i);
+            p = group.getPreference(i);
             if (p instanceof PreferenceCallback) {
                 ((PreferenceCallback) p).onActivityResult(requestCode, resultCode, data);
             }
@@ -229,22 +233,22 @@ abstract public class BasePreferenceFragment extends c_2 {
     }
 
     /**
-     * Groups are searched recursively. Only switches whose r0 is set are re-applied, each with the
-     * value from m(false).
+     * Groups are searched recursively. Only switches that open a fragment (drawn with a separator)
+     * are re-applied, each with the persisted value (false when unset).
      */
     public final void updateSwitchPreferences(PreferenceGroup group) {
         SwitchPreferenceCompat p;
-        for (int i = 0; i < group.R(); i++) {
-            Preference preference = group.Q(i);
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference preference = group.getPreference(i);
             if (preference instanceof SwitchPreferenceCompat) {
                 p = (SwitchPreferenceCompat) preference;
-                if (p.r0) {
-                    boolean checked = p.m(false);
-                    // re-apply the persisted state with L cleared, then restore L
-                    boolean previous = p.L;
-                    p.L = false;
-                    p.P(checked);
-                    p.L = previous;
+                if (p.getFragment() != null) {
+                    boolean checked = p.getSharedPreferences().getBoolean(p.getKey(), false);
+                    // re-apply the persisted state without persisting it, then restore persistence
+                    boolean previous = p.isPersistent();
+                    p.setPersistent(false);
+                    p.setChecked(checked);
+                    p.setPersistent(previous);
                 }
             } else if (preference instanceof PreferenceGroup) {
                 updateSwitchPreferences((PreferenceGroup) preference);

@@ -28,7 +28,8 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SwitchPreferenceCompat.W((SwitchPreferenceCompat) target, v);
+                var sw = (SwitchPreferenceCompat) target;
+                if (sw.callChangeListener(!sw.isChecked())) sw.setChecked(!sw.isChecked());
                 return;
             default: {
                 var activity = (MainActivity) target;

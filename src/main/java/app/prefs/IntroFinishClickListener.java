@@ -12,7 +12,7 @@ import app.allowedapps.IntroFragment;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.W. Any other kind treats target as an
+ * kind 0 toggles the SwitchPreferenceCompat's switch. Any other kind treats target as an
  * IntroFragment.
  */
 public final class IntroFinishClickListener implements View.OnClickListener {
@@ -28,22 +28,23 @@ public final class IntroFinishClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SwitchPreferenceCompat.W((SwitchPreferenceCompat) target, v);
+                var sw = (SwitchPreferenceCompat) target;
+                if (sw.callChangeListener(!sw.isChecked())) sw.setChecked(!sw.isChecked());
                 return;
             default: {
                 var fragment = (IntroFragment) target;
                 var defaultState = IntroFragment.DEFAULT_STATE;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 // The view is disabled before either branch, so repeated taps cannot start
-                // MainActivity or continue the intro twice. Nothing here enables it again.
+                // MainActivity or continue the intro twice. continueIntro enables it again.
                 v.setEnabled(false);
                 if (fragment.readyToFinish) {
-                    var intent = new Intent(fragment.l0(), MainActivity.class);
+                    var intent = new Intent(fragment.requireContext(), MainActivity.class);
                     intent.putExtra("first_run", true);
-                    fragment.t0(intent);
+                    fragment.startActivity(intent);
                     // The intro activity is finished after the start request. If activity is null,
                     // only MainActivity is started.
-                    var activity = (IntroActivity) fragment.activity;
+                    var activity = (IntroActivity) fragment.getBoundActivity();
                     if (activity != null)
                         activity.finish();
                 } else {

@@ -11,7 +11,7 @@ import app.allowedapps.IntroFragment;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.V. Any other kind treats target as an
+ * kind 0 clicks the SwitchPreferenceCompat's row. Any other kind treats target as an
  * IntroFragment2.
  */
 public final class IntroNextClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SwitchPreferenceCompat.V((SwitchPreferenceCompat) target, v);
+                ((SwitchPreferenceCompat) target).performClick();
                 return;
             default: {
                 var fragment = (IntroFragment2) target;
@@ -35,7 +35,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 // A null fragment throws here. With no activity the click is ignored; otherwise a
                 // new IntroFragment is shown.
                 Preconditions.checkNotNullParameter(fragment, "this$0");
-                var activity = (IntroActivity) fragment.activity;
+                var activity = (IntroActivity) fragment.getBoundActivity();
                 if (activity != null)
                     activity.showFragment(new IntroFragment());
             }

@@ -30,7 +30,8 @@ public final class RatingStarsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SwitchPreferenceCompat.W((SwitchPreferenceCompat) target, v);
+                var sw = (SwitchPreferenceCompat) target;
+                if (sw.callChangeListener(!sw.isChecked())) sw.setChecked(!sw.isChecked());
                 return;
             case 1: {
                 var disconnect = (Disconnect_Feature) target;

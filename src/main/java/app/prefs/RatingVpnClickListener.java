@@ -35,7 +35,7 @@ public final class RatingVpnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                SwitchPreferenceCompat.V((SwitchPreferenceCompat) target, view);
+                ((SwitchPreferenceCompat) target).performClick();
                 return;
             case 1: {
                 var disconnect = (Disconnect_Feature) target;

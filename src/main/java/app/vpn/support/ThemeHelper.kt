@@ -1,6 +1,7 @@
 package app.vpn.support
 
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 
 object ThemeHelper {
@@ -21,15 +22,15 @@ object ThemeHelper {
     fun applyTheme(theme: String?) {
         when (theme) {
             // night mode off
-            "light" -> g.k_2.z(1)
+            "light" -> AppCompatDelegate.setDefaultNightMode(1)
             // night mode on
-            "dark" -> g.k_2.z(2)
+            "dark" -> AppCompatDelegate.setDefaultNightMode(2)
             else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // follow the system setting
-                g.k_2.z(-1)
+                AppCompatDelegate.setDefaultNightMode(-1)
             } else {
                 // follow battery saver
-                g.k_2.z(3)
+                AppCompatDelegate.setDefaultNightMode(3)
             }
         }
     }
