@@ -2,6 +2,8 @@ package app.allowedapps
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
@@ -55,6 +57,14 @@ class SettingsFragment : BasePreferenceFragment(), DrawerFragment,
             setDefaultValue(5)
         })
         preferenceScreen = screen
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The window is dark in either night mode; the theme's own background keeps the text readable.
+        val background = TypedValue()
+        requireContext().theme.resolveAttribute(android.R.attr.colorBackground, background, true)
+        view.setBackgroundColor(background.data)
     }
 
     override fun onResume() {
