@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingViewHolder
 import app.databinding.ServerItemBinding
 import app.vpn.support.AppPreferences
+import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
+import com.mikepenz.iconics.utils.sizeDp
 import de.hdodenhof.circleimageview.CircleImageView
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
@@ -25,7 +28,7 @@ class ServersAdapter(
     /**
      * Read once when the adapter is built, so a later setting change shows only in a new adapter.
      */
-    val locale: String = AppPreferences.getSettingValue()
+    val locale: String? = AppPreferences.getSettingValue()
 
     var selectedPosition = 0
 
@@ -34,17 +37,23 @@ class ServersAdapter(
     init {
         // The drawable is built from the adapter context and tinted with R.color.white; the setup
         // calls run between n = false and n = true.
-        gc.d_2(this@ServersAdapter.context, FontAwesome.Icon.faw_server).apply {
-            n = false
+        IconicsDrawable(this@ServersAdapter.context, FontAwesome.Icon.faw_server).apply {
+            invalidationEnabled = false
             invalidateSelf()
-            gb.b_2.H(this, 14)
-            val darkAccent = d0.a_2.b(this@ServersAdapter.context, R.color.white)
-            c()
-            g(ColorStateList.valueOf(darkAccent))
-            n = true
+            sizeDp = 14
+            val darkAccent = ContextCompat.getColor(this@ServersAdapter.context, R.color.white)
+            colorList = ColorStateList.valueOf(darkAccent)
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
+    }
+
+    /** Shows [servers] in place of the current rows. */
+    fun updateServers(context: Context, servers: List<Server>) {
+        this.servers.clear()
+        this.servers.addAll(servers)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -58,7 +67,7 @@ class ServersAdapter(
             // If flash_icon cannot be loaded, the flag image is set to null and the row shows no
             // flag.
             flag.setImageDrawable(
-                d0.a_2.b_2.b(
+                ContextCompat.getDrawable(
                     serverViewHolder.context, R.drawable.flash_icon
                 )?.let { server.getFlagDrawable(this@ServersAdapter.context, it) }
             )

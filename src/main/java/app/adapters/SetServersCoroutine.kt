@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.content.Context
-import app.logging.AppLog
+import logging.AppLog
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.db.AppDB
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ class ServerSelectHandler(
         val binding = fragment.binding as ServersFragmentBinding
         binding.flag?.let { flag ->
             flag.setImageDrawable(
-                fragment.loadDrawable(R.drawable.flash_icon)?.let {
+                fragment.getDrawable(R.drawable.flash_icon)?.let {
                     // If the icon fails to load, the flag image is cleared with null.
                     server.getFlagDrawable(fragment.requireContext(), it)
                 }
@@ -47,6 +47,6 @@ class ServerSelectHandler(
 
         // The last flag tells whether the picked server differs from the connected one
         val isConnectedToServer = currentServer?.id == server.id
-        (fragment.hostActivity as MainActivity?)?.showFragmentOrHome(args, !isConnectedToServer)
+        (fragment.boundActivity as MainActivity?)?.showFragmentOrHome(args, !isConnectedToServer)
     }
 }
