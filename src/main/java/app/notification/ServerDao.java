@@ -20,6 +20,9 @@ public interface ServerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Server> servers);
 
+    @Query("SELECT * FROM servers")
+    List<Server> getAll();
+
     @Nullable
     @Query("SELECT * FROM servers WHERE id = :id")
     Server getById(int id);

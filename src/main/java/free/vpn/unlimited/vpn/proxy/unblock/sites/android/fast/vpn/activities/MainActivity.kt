@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     fun getUpdateManager(): AppUpdateManager {
-        return lazyComponent.getValue()
+        return lazyComponent.value
     }
 
     private suspend fun loadServers() {
