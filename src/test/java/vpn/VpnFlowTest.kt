@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.allowedapps.MainFragment
 import app.base.AppState
 import app.strings.EncodedStrings
@@ -38,7 +38,7 @@ import java.time.Duration
 /** Connect and disconnect as a user would, with this test as the host that starts services. */
 @RunWith(RobolectricTestRunner::class)
 class VpnFlowTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var service: VPNService
     private var timerCreated = false
 
