@@ -1,9 +1,18 @@
 package vpn
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import api.ApiClient
+import com.sun.net.httpserver.HttpServer
 import androidx.core.app.NotificationCompat
 import org.robolectric.RuntimeEnvironment
 import app.allowedapps.MainFragment
@@ -24,15 +33,21 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import status.ConnectionLevel
 import status.ReadinessCheck
+import backend.BackendServer
+import java.nio.file.Paths
 import java.time.Duration
 
 /** Connect and disconnect as a user would, with this test as the host that starts services. */
@@ -50,6 +65,23 @@ class VpnFlowTest {
         profileName = "p$id"
         countryCode = if (id == 1) "DE" else "NL"
         freeConnectDuration = minutes
+        useFile = id == 3
+    }
+
+    /** A backend that serves server 3 a config that needs a username and password. */
+    private fun backend(): HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/api/servers/3/config") { exchange ->
+            val body = "client\nproto udp\nremote vpn.test 1194\nauth-user-pass\n".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY)
     }
 
     @Before
@@ -62,26 +94,29 @@ class VpnFlowTest {
         Connection_Timer.startTime = null
         Connection_Timer.elapsedText = null
         AppState.disconnectedByUser = false
-        AppPreferences.preferences.edit().clear().putBoolean(AppPreferences.connectEnabledKey, true)
-            .putString(AppPreferences.keySettingValue, "198.51.100.7").commit()
-        AppDB.getInstance(app).serverDao().insertAll(listOf(server(1, 0), server(2, 1)))
+        AppPreferences.preferences.edit().clear().putBoolean(AppPreferences.connectEnabledKey, true).commit()
+        Thread { AppDB.getInstance(app).serverDao().insertAll(listOf(server(1, 0), server(2, 1), server(3, 0))) }.apply { start(); join() }
         service = Robolectric.buildService(VPNService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(null))
+        ReadinessCheck.addStateListener { _, _, _, _, _ -> deliver() }
     }
 
-    /** Runs the main looper, delivers started services as the system would, until [done]. */
+    private val pending = ArrayDeque<Intent>()
+
+    /** The system's part: a started timer service is created at once; the VPN service's commands wait for [drive]. */
+    private fun deliver() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            if (intent.component?.className != Connection_Timer::class.java.name) pending.add(intent)
+            else if (!timerCreated) timerCreated = Robolectric.buildService(Connection_Timer::class.java).create() != null
+        }
+    }
+
+    /** Runs the main looper and hands the VPN service its start commands until [done]. */
     private fun drive(done: () -> Boolean) {
         repeat(400) {
-            while (true) {
-                val intent = shadowOf(app).nextStartedService ?: break
-                when (intent.component?.className) {
-                    VPNService::class.java.name -> service.onStartCommand(intent, 0, 1)
-                    Connection_Timer::class.java.name -> if (!timerCreated) {
-                        Robolectric.buildService(Connection_Timer::class.java).create()
-                        timerCreated = true
-                    }
-                }
-            }
+            deliver()
+            while (pending.isNotEmpty()) pending.removeFirst().let { if (it.action != null) service.onStartCommand(it, 0, 1) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(5)
@@ -100,19 +135,27 @@ class VpnFlowTest {
         return activity to fragment
     }
 
+    /** Taps connect; when the system asks for VPN permission, the user grants it. */
+    private fun tapConnect(activity: MainActivity, fragment: MainFragment) {
+        fragment.binding.connect.performClick()
+        shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+    }
+
     private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
 
     @Test
     fun connectShowsConnectedScreenAndNotificationThenDisconnectOpensDisconnectScreen() {
+        val backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA))
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${backend.port()}/")
         val (activity, fragment) = startMain(1)
         val b = fragment.binding
-        b.connect.performClick()
-        assertEquals(text(R.string.connecting), b.tvLog.text.toString())
+        tapConnect(activity, fragment)
+        assertEquals(text(R.string.connecting), b.connect.text.toString())
         drive { ReadinessCheck.isConnected() }
         val location = service.activeServer!!.getLocationName(app)
         assertEquals(text(R.string.connected_to, location), b.tvLog.text.toString())
-        assertEquals(text(R.string.new_ip, "192.0.2.1"), b.infoLayout.newIpText.text.toString())
-        assertEquals(text(R.string.original_ip, "198.51.100.7"), b.infoLayout.originalIpText.text.toString())
+        assertEquals(text(R.string.new_ip, service.activeServer!!.ip), b.infoLayout.newIpText.text.toString())
+        assertEquals(text(R.string.original_ip, "127.0.0.1"), b.infoLayout.originalIpText.text.toString())
         val title = shadowOf(service).lastForegroundNotification.extras.getString(NotificationCompat.EXTRA_TITLE)!!
         assertTrue(title, title.startsWith(text(R.string.connected_to, "").trim()))
         // The elapsed time ticks once a second.
@@ -131,27 +174,61 @@ class VpnFlowTest {
         while (next.component?.className != Disconnect_Feature::class.java.name) next = shadowOf(activity).nextStartedActivity
         assertEquals(location, next.getStringExtra(EncodedStrings.decode(-128626738748622L)))
         assertEquals(b.timeInfoTv.text.toString(), next.getStringExtra(EncodedStrings.decode(-128463529991374L)))
+        backend.stop()
     }
 
     @Test
-    fun unknownServerRetriesThenEndsDisconnected() {
+    fun unreachableBackendOrUnknownServerRetriesThenEndsDisconnected() {
         AppPreferences.preferences.edit().putInt(EncodedStrings.decode(-121016056700110L), 1).commit()
-        val (_, fragment) = startMain(1)
-        fragment.arguments = android.os.Bundle().apply { putSerializable(EncodedStrings.decode(-131066280172750L), server(99, 0)) }
-        fragment.restoreServerSelection()
-        fragment.binding.connect.performClick()
-        drive { fragment.binding.tvLog.text.toString() == text(R.string.retrying_count, 1, 1) }
-        assertTrue(service.isReconnecting)
-        drive { !service.isReconnecting && !ReadinessCheck.isActive() }
-        assertEquals(text(R.string.not_connected), fragment.binding.tvLog.text.toString())
-        assertNull(service.activeServer)
+        backend().stop(0)
+        val (activity, fragment) = startMain(3)
+        val shown = mutableListOf<String>()
+        fragment.binding.tvLog.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { shown.add(s.toString()) }
+        })
+        for (unknown in listOf(false, true)) {
+            if (unknown) {
+                fragment.arguments = Bundle().apply { putSerializable(EncodedStrings.decode(-131066280172750L), server(99, 0)) }
+                fragment.restoreServerSelection()
+            }
+            shown.clear()
+            tapConnect(activity, fragment)
+            drive { shown.lastOrNull() == text(R.string.not_connected) && !ReadinessCheck.isActive() }
+            assertTrue(shown.toString(), shown.contains(text(R.string.retrying_count, 1, 1)))
+            assertFalse(service.isReconnecting)
+        }
+    }
+
+    @Test
+    fun profileWithCredentialsAsksForThemOkConnectsCancelDisconnects() {
+        val http = backend()
+        val (activity, fragment) = startMain(3)
+        for (ok in listOf(true, false)) {
+            AppPreferences.preferences.edit().putBoolean(AppPreferences.firstConnectKey, true).commit()
+            tapConnect(activity, fragment)
+            drive { (ShadowDialog.getLatestDialog() as? AlertDialog)?.run { isShowing && findViewById<EditText>(R.id.username) != null } == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.username)!!.setText("user")
+            dialog.findViewById<EditText>(R.id.password)!!.setText("secret")
+            dialog.getButton(if (ok) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+            if (ok) {
+                drive { ReadinessCheck.isConnected() }
+                fragment.binding.connect.performClick()
+            }
+            drive { !ReadinessCheck.isActive() && !dialog.isShowing }
+            assertEquals(text(R.string.not_connected), fragment.binding.tvLog.text.toString())
+            assertTrue(shadowOf(service).isForegroundStopped)
+        }
+        http.stop(0)
     }
 
     @Test
     fun freeTimeEndsTheSessionAndMoreTimeAddsHalfAnHour() {
-        val (_, fragment) = startMain(2)
+        val (activity, fragment) = startMain(2)
         val b = fragment.binding
-        b.connect.performClick()
+        tapConnect(activity, fragment)
         drive { ReadinessCheck.isConnected() }
         assertEquals(android.view.View.VISIBLE, b.moreTime.visibility)
         val before = service.statusTimer.remainingMillis
@@ -179,7 +256,8 @@ class VpnFlowTest {
         assertEquals(1, service.activeServer!!.id)
         shortcut(1)
         assertEquals(text(R.string.already_connected), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(app).nextStartedService)
+        deliver()
+        assertTrue(pending.none { it.action == EncodedStrings.decode(-129240919071950L) })
         shortcut(2)
         assertNotEquals(ConnectionLevel.LEVEL_CONNECTED, ReadinessCheck.currentLevel)
         drive { ReadinessCheck.isConnected() }

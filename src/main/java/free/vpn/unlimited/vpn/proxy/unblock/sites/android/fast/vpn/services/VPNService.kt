@@ -9,7 +9,6 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
-import api.ApiClient
 import app.strings.EncodedStrings
 import app.vpn.support.AppPreferences
 import app.vpn.support.NotificationHelper
@@ -150,12 +149,11 @@ class VPNService : VpnService() {
     }
 
     /** The automatic choice is the server with the lowest known ping, else the first one. */
-    private suspend fun findServer(id: Int): Server? {
+    private fun findServer(id: Int): Server? {
         val dao = AppDB.getInstance(this).serverDao()
         if (id != Server.auto().id) return dao.getById(id)
-        val servers = ApiClient.getService(this).getServers().body().orEmpty()
-        val known = servers.mapNotNull { dao.getById(it.id) }.ifEmpty { servers }
-        return known.filter { it.ping > 0 }.minByOrNull { it.ping } ?: known.firstOrNull()
+        val servers = dao.getAll()
+        return servers.filter { it.ping > 0 }.minByOrNull { it.ping } ?: servers.firstOrNull()
     }
 
     private fun start(profile: rc.k_2?) {
