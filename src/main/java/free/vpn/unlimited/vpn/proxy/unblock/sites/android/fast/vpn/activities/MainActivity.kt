@@ -545,7 +545,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         AppLog.logger.log(EncodedStrings.decode(-105399555611854L))
         // Nothing happens if no main fragment is registered under the tag, for example while
         // another screen is shown on a phone.
-        val fragment = supportFragmentManager.findFragmentByTag(EncodedStrings.decode(-128665393454286L)) as MainFragment? ?: return
+        val fragment = (supportFragmentManager.findFragmentByTag(EncodedStrings.decode(-128665393454286L)) as MainFragment?)?.takeIf { it.isReady() } ?: return
         EncodedStrings.decode(-131701935332558L)
         (fragment.binding as FragmentMainBinding).templateView?.visibility = View.VISIBLE
         val styles =
