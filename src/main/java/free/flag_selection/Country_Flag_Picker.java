@@ -9,10 +9,11 @@ import java.util.Locale;
 
 import country.CountryEntry;
 import listener.ClickHost;
+import z7.CountryUtils;
 
 /**
  * The app's own country list: every country the app has a flag drawable for (flag_ and the
- * lower-case ISO code, e.g. flag_de), named as the servers name it (English display name).
+ * lower-case ISO code, e.g. flag_de), named as the servers name their location (CountryUtils).
  */
 public class Country_Flag_Picker {
 
@@ -23,11 +24,10 @@ public class Country_Flag_Picker {
         listener = builder.listener;
         Context context = builder.context;
         for (String code : Locale.getISOCountries()) {
-            int flagRes = context.getResources().getIdentifier(
-                    "flag_" + code.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
+            int flagRes = CountryUtils.getFlagResId(context, code);
             if (flagRes == 0) continue;
             CountryEntry entry = new CountryEntry();
-            entry.name = new Locale("", code).getDisplayCountry(Locale.ENGLISH);
+            entry.name = CountryUtils.getCountryName(null, code);
             entry.flagRes = flagRes;
             countries.add(entry);
         }
