@@ -38,6 +38,7 @@ public final class ClearAppSelectionListener implements View.OnClickListener {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
         AppPreferences.saveBlockedApps(packageNames);
         applicationsAdapter.activeCount = 0;
+        applicationsAdapter.setActiveChanged(true);
         // The listener gets the zero count directly because the count field is reset here, not
         // recomputed.
         applicationsAdapter.listener.onActiveCountChanged(0);

@@ -32,6 +32,7 @@ public final class ClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             AppPreferences.saveBlockedApps(new HashSet<>());
             adapter.activeCount = adapter.allApps.size();
+            adapter.setActiveChanged(true);
             adapter.listener.onActiveCountChanged(adapter.activeCount);
         }
     }
