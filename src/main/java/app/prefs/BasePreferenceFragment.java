@@ -28,13 +28,13 @@ import java.util.HashMap;
 
 /**
  * Base for preference screens. Subclasses add their preferences in populatePreferences, which Q
- * calls only after a themed PreferenceManager has been put in the superclass field.
+ * calls only after a themed f_2 has been put in the superclass field.
  */
 abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
     public static Field prefManagerField;
     /**
-     * Maps an exact Preference class to the Fragment class that the dialog display shows. Each
+     * Maps an exact Preference class to the Fragment class that k shows as its dialog. Each
      * fragment class is created with newInstance, so it needs an accessible no-arg constructor.
      */
     public static HashMap<Class<? extends Preference>, Class<? extends Fragment>> fragmentByPreference;
@@ -42,7 +42,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
     static {
         // find the superclass field holding the preference manager so a themed one can be injected
         Field[] fields = PreferenceFragmentCompat.class.getDeclaredFields();
-        // Only the first declared PreferenceManager field is used. If there is none, prefManagerField
+        // Only the first declared field of type f_2 is used. If there is none, prefManagerField
         // stays null.
         for (Field f : fields) {
             if (f.getType() == PreferenceManager.class) {
@@ -62,7 +62,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every PreferenceCallback in the screen's tree gets the result before the superclass does.
+        // Every PreferenceCallback in the q0.g tree gets the result before the superclass does.
         dispatchActivityResult(getPreferenceScreen(), requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -87,7 +87,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
         PreferenceManager preferenceManager = new ThemedPreferenceManager(context);
         preferenceManager.setOnNavigateToScreenListener(this);
         try {
-            // This replaces the manager the superclass holds. If IllegalAccessException is thrown, it
+            // This replaces the f_2 the superclass holds. If IllegalAccessException is thrown, it
             // is only logged and the field keeps its earlier value.
             prefManagerField.set(this, preferenceManager);
         } catch (IllegalAccessException ex) {
@@ -144,9 +144,8 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
     public boolean onPreferenceTreeClick(Preference preference) {
         boolean isHandled = false;
 
-        // The handlers are tried in order: the host activity if it is an
-        // OnPreferenceStartFragmentCallback, then the fragment named by getFragment(), then the
-        // superclass, then the preference itself.
+        // The handlers are tried in order: the host s() if it is a c_2.e_2, then the fragment
+        // named by H, then the superclass, then the preference itself.
         if (preference.getFragment() != null) {
             if (getActivity() instanceof OnPreferenceStartFragmentCallback) {
                 isHandled = ((OnPreferenceStartFragmentCallback) getActivity())
@@ -156,9 +155,9 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
             if (!isHandled) {
                 FragmentManager fragmentManager = getParentFragmentManager();
                 Bundle args = preference.getExtras();
-                // The fragment is built from the class name in getFragment(). It gets getExtras() as
-                // its arguments and this fragment as its target, and is placed in the container whose
-                // id is that of the view's parent.
+                // The fragment is built from the class name in H. It gets preference.j() as its
+                // arguments and this fragment as its target, and is placed in the container whose
+                // id is that of Z's parent view.
                 Fragment fragment = fragmentManager.getFragmentFactory().instantiate(requireActivity().getClassLoader(),
                         preference.getFragment());
                 fragment.setArguments(args);
@@ -192,8 +191,8 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
 
     /**
-     * Does nothing when the fragment manager is null. A DialogFragment is shown through show. Any
-     * other fragment is added under the same tag, so the check in onDisplayPreferenceDialog sees it.
+     * Does nothing when M is null. An m_2 is shown through z0. Any other fragment is added under
+     * the same tag, so the check in k also sees it.
      */
     public void showDialogFragment(Fragment dialog, String key) {
         final FragmentManager fragmentManager = getFragmentManager();
@@ -233,8 +232,8 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Groups are searched recursively. Only switches that open a fragment (drawn with a separator)
-     * are re-applied, each with the persisted value (false when unset).
+     * Groups are searched recursively. Only switches whose r0 is set are re-applied, each with the
+     * value from m(false).
      */
     public final void updateSwitchPreferences(PreferenceGroup group) {
         SwitchPreferenceCompat p;
@@ -244,7 +243,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
                 p = (SwitchPreferenceCompat) preference;
                 if (p.getFragment() != null) {
                     boolean checked = p.getSharedPreferences().getBoolean(p.getKey(), false);
-                    // re-apply the persisted state without persisting it, then restore persistence
+                    // re-apply the persisted state with L cleared, then restore L
                     boolean previous = p.isPersistent();
                     p.setPersistent(false);
                     p.setChecked(checked);

@@ -12,7 +12,7 @@ import app.allowedapps.IntroFragment;
 import util.Preconditions;
 
 /**
- * kind 0 toggles the SwitchPreferenceCompat's switch. Any other kind treats target as an
+ * kind 0 forwards the click to SwitchPreferenceCompat.W. Any other kind treats target as an
  * IntroFragment.
  */
 public final class IntroFinishClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class IntroFinishClickListener implements View.OnClickListener {
                 var defaultState = IntroFragment.DEFAULT_STATE;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 // The view is disabled before either branch, so repeated taps cannot start
-                // MainActivity or continue the intro twice. continueIntro enables it again.
+                // MainActivity or continue the intro twice. Nothing here enables it again.
                 v.setEnabled(false);
                 if (fragment.readyToFinish) {
                     var intent = new Intent(fragment.requireContext(), MainActivity.class);
