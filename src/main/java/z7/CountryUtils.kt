@@ -11,11 +11,14 @@ object CountryUtils {
         "flag_" + code.lowercase(Locale.ROOT), "drawable", context.packageName
     )
 
-    /** The country's name in the language of [localeCode] (the default locale when null or empty). */
+    /**
+     * The country's name in the language of [localeCode]: the default locale when null, empty or
+     * LanguageHelper's "default" choice.
+     */
     @JvmStatic
     fun getCountryName(localeCode: String?, countryCode: String): String {
         val language =
-            if (localeCode.isNullOrEmpty()) Locale.getDefault() else Locale.forLanguageTag(localeCode)
+            if (localeCode.isNullOrEmpty() || localeCode == "default") Locale.getDefault() else Locale.forLanguageTag(localeCode)
         return Locale("", countryCode).getDisplayCountry(language).ifEmpty { countryCode }
     }
 }
