@@ -79,9 +79,13 @@ class VpnFlowTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${address.port}/")
     }
 
+    /** Leaves no session or clock behind for other test classes. */
     @After
     fun tearDown() {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        service.disconnect()
+        Connection_Timer.startTime = null
+        Connection_Timer.elapsedText = null
     }
 
     @Before
