@@ -23,14 +23,18 @@ public final class StarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        var disconnect = (Disconnect_Feature) target;
+        rate((Disconnect_Feature) target, 4);
+    }
+
+    /** Stores is_btn_clicked, fills the first {@code filled} stars and thanks the user. */
+    static void rate(Disconnect_Feature disconnect, int filled) {
         SharedPreferences prefs = disconnect.sharedPreferences;
         if (prefs != null) {
             prefs.edit().putBoolean("is_btn_clicked", true).apply();
         }
         ImageView[] stars = {disconnect.star1, disconnect.star2, disconnect.star3, disconnect.star4, disconnect.star5};
         for (int i = 0; i < stars.length; i++) {
-            stars[i].setImageResource(i < 4 ? R.drawable.rate_ic_yellow_selected : R.drawable.rate_ic_star_yellow);
+            stars[i].setImageResource(i < filled ? R.drawable.rate_ic_yellow_selected : R.drawable.rate_ic_star_yellow);
         }
         Toast.makeText(disconnect, "Thanks For Your Rating", Toast.LENGTH_SHORT).show();
     }

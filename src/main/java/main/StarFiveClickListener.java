@@ -1,11 +1,7 @@
 package main;
 
-import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.Toast;
 
-import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.Disconnect_Feature;
 
 /**
@@ -23,15 +19,6 @@ public final class StarFiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        var disconnect = (Disconnect_Feature) target;
-        SharedPreferences prefs = disconnect.sharedPreferences;
-        if (prefs != null) {
-            prefs.edit().putBoolean("is_btn_clicked", true).apply();
-        }
-        ImageView[] stars = {disconnect.star1, disconnect.star2, disconnect.star3, disconnect.star4, disconnect.star5};
-        for (int i = 0; i < stars.length; i++) {
-            stars[i].setImageResource(i < 5 ? R.drawable.rate_ic_yellow_selected : R.drawable.rate_ic_star_yellow);
-        }
-        Toast.makeText(disconnect, "Thanks For Your Rating", Toast.LENGTH_SHORT).show();
+        StarClickListener.rate((Disconnect_Feature) target, 5);
     }
 }
