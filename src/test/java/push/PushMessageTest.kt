@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.os.Looper
 import app.strings.EncodedStrings
+import app.vpn.support.NotificationHelper
 import com.google.firebase.messaging.RemoteMessage
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.db.AppDB
@@ -59,10 +60,10 @@ class PushMessageTest {
         ShadowLog.clear()
 
         receive("Weekend offer", "Faster servers are here")
-        waitFor { notifications.getNotification(1) != null }
+        waitFor { notifications.getNotification(NotificationHelper.MESSAGE_TAG, 1) != null }
 
         assertEquals(1, storedCount())
-        val shown = shadowOf(notifications.getNotification(1))
+        val shown = shadowOf(notifications.getNotification(NotificationHelper.MESSAGE_TAG, 1))
         assertEquals("Weekend offer", shown.contentTitle)
         assertEquals("Faster servers are here", shown.contentText)
         // MainActivity's receiver logs each broadcast it gets before re-reading the count.

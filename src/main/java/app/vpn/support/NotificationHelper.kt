@@ -120,7 +120,10 @@ object NotificationHelper {
         }
     }
 
-    /** Posts a push message as a system notification under [id]; tapping it opens MainActivity. */
+    /**
+     * Posts a push message as a system notification under [id], tagged so that row ids never
+     * replace the status (1) or persistent (6) notification; tapping it opens MainActivity.
+     */
     fun buildReminderNotify(context: Context, title: String, body: String, id: Long) {
         val notification = NotificationCompat.Builder(context, channel(context, "messages", R.string.channel_messages))
             .setSmallIcon(R.drawable.ic_baseline_notifications_24)
@@ -131,8 +134,10 @@ object NotificationHelper {
                 PendingIntent.getActivity(context, id.toInt(), Intent(context, MainActivity::class.java), PENDING_INTENT_FLAGS)
             )
             .build()
-        NotificationManagerCompat.from(context).notify(id.toInt(), notification)
+        NotificationManagerCompat.from(context).notify(MESSAGE_TAG, id.toInt(), notification)
     }
+
+    const val MESSAGE_TAG = "message"
 
     /** Creates the channel on API 26+ (a no-op before) and returns its id. */
     fun channel(context: Context, id: String, @StringRes name: Int): String {

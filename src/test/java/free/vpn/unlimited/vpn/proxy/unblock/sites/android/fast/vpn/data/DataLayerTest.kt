@@ -1,21 +1,17 @@
 package free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data
 
-import android.app.NotificationManager
 import android.content.ComponentName
-import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import api.ApiClient
 import app.vpn.support.AppPreferences
 import app.vpn.support.VPNHelper
 import backend.BackendServer
-import com.google.firebase.messaging.RemoteMessage
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.db.AppDB
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Notification
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
-import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.Messaging
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.services.VPNService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -133,16 +129,12 @@ class DataLayerTest {
     }
 
     @Test
-    fun aPushMessageIsStoredAndItsRowIdComesBack() {
-        val messaging = Robolectric.buildService(Messaging::class.java).create().get()
-        messaging.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1"); putString("gcm.n.title", "Title"); putString("gcm.n.body", "Body")
-        }))
-        await { io { AppDB.getInstance(context).notificationDao().count() }.takeIf { it == 1 } }
-        // The stored row's id is the shown notification's id.
-        await { shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1) }
-        val next = io { AppDB.getInstance(context).notificationDao().insert(Notification()) }
-        assertEquals(2L, next)
+    fun aPushMessageRowComesBackWithItsId() {
+        // Messaging shows each stored message under this id (push.PushMessageTest).
+        val dao = AppDB.getInstance(context).notificationDao()
+        val ids = io { listOf(dao.insert(Notification()), dao.insert(Notification())) }
+        assertEquals(listOf(1L, 2L), ids)
+        assertEquals(2, io { dao.count() })
     }
 
     @Test
