@@ -3,6 +3,7 @@
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -30,6 +31,8 @@ public class TemplateView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        // A light card, so the ad's dark text reads on any screen background
+        setBackgroundColor(Color.WHITE);
         int size = Math.round(48 * getResources().getDisplayMetrics().density);
         icon = new ImageView(context);
         addView(icon, new LayoutParams(size, size));
