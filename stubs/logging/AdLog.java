@@ -1,20 +1,19 @@
-// Stand-in for the ad SDK's logger.
+// Stand-in for the ad SDK's logger: the same client logger as c5.a1, under the names ads.listener calls.
 package logging;
 
-import android.util.Log;
+import c5.a1;
 
 public final class AdLog {
-    private static final String TAG = "Ads";
 
     public static void error(String message, Throwable t) {
-        Log.e(TAG, message, t);
+        a1.h(message, t);
     }
 
     public static void warn(String message, Throwable t) {
-        Log.w(TAG, message, t);
+        a1.k(message, t);
     }
 
     public static void logWarning(String message, Throwable t) {
-        Log.w(TAG, message, t);
+        a1.l(message, t);
     }
 }
