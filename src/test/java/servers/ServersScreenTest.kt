@@ -117,13 +117,14 @@ class ServersScreenTest {
         assertTrue(flag.bitmap.sameAs(de.getFlagDrawable(app, app.getDrawable(R.drawable.flash_icon)!!).bitmap))
         assertEquals(1, AppPreferences.preferences.getInt(AppPreferences.keyProtocol, -1))
 
-        // After a restart the home screen selects the stored server again.
+        // After a restart the home screen selects and shows the stored server again.
         val restarted = start()
         val state = Bundle()
         until {
             val main = restarted.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
             main?.onSaveInstanceState(state)
-            (state.getSerializable(EncodedStrings.decode(-131319683243214L)) as Server?)?.id == 1
+            (state.getSerializable(EncodedStrings.decode(-131319683243214L)) as Server?)?.id == 1 &&
+                main!!.binding.locationTitle.text.toString() == de.getLocationName(app)
         }
     }
 

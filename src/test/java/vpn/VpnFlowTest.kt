@@ -99,7 +99,8 @@ class VpnFlowTest {
         Connection_Timer.elapsedText = null
         AppState.disconnectedByUser = false
         AppPreferences.preferences.edit().clear().putBoolean(AppPreferences.connectEnabledKey, true).commit()
-        Thread { AppDB.getInstance(app).serverDao().insertAll(listOf(server(1, 0), server(2, 1), server(3, 0))) }.apply { start(); join() }
+        // The servers table as the Servers screen leaves it: its automatic-choice row included.
+        Thread { AppDB.getInstance(app).serverDao().insertAll(listOf(Server.auto(), server(1, 0), server(2, 1), server(3, 0))) }.apply { start(); join() }
         service = Robolectric.buildService(VPNService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(null))
         ReadinessCheck.addStateListener { _, _, _, _, _ -> deliver() }
@@ -254,7 +255,8 @@ class VpnFlowTest {
 
     @Test
     fun shortcutConnectsSaysAlreadyConnectedOrSwitchesServer() {
-        shortcut(1)
+        // The automatic choice's shortcut connects to a real server: the first one, no ping being known.
+        shortcut(Server.auto().id)
         assertEquals(text(R.string.connecting), ShadowToast.getTextOfLatestToast())
         drive { ReadinessCheck.isConnected() }
         assertEquals(1, service.activeServer!!.id)

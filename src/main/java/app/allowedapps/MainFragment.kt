@@ -475,14 +475,14 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         if (server != null) {
             (boundActivity as MainActivity?)?.let { AdsManager.showAd(it) }
             selectedServer = server
-            binding.locationFlag?.setImageDrawable(
-                getDrawable(R.drawable.flash_icon)?.let {
-                    selectedServer.getFlagDrawable(
-                        requireContext(), it
-                    )
-                })
-            binding.locationTitle?.text = selectedServer.getLocationName(requireContext())
         }
+        binding.locationFlag?.setImageDrawable(
+            getDrawable(R.drawable.flash_icon)?.let {
+                selectedServer.getFlagDrawable(
+                    requireContext(), it
+                )
+            })
+        binding.locationTitle?.text = selectedServer.getLocationName(requireContext())
         if (ReadinessCheck.isActive()) {
             if (arguments?.getBoolean(EncodedStrings.decode(-131001855663310L), false) == true) {
                 arguments?.remove(EncodedStrings.decode(-131001855663310L))

@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import app.vpn.support.AppPreferences;
 import country.CountryEntry;
 import listener.ClickHost;
 import z7.CountryUtils;
@@ -27,7 +28,7 @@ public class Country_Flag_Picker {
             int flagRes = CountryUtils.getFlagResId(context, code);
             if (flagRes == 0) continue;
             CountryEntry entry = new CountryEntry();
-            entry.name = CountryUtils.getCountryName(null, code);
+            entry.name = CountryUtils.getCountryName(AppPreferences.INSTANCE.getSettingValue(), code);
             entry.flagRes = flagRes;
             countries.add(entry);
         }

@@ -148,11 +148,11 @@ class VPNService : VpnService() {
         }
     }
 
-    /** The automatic choice is the server with the lowest known ping, else the first one. */
+    /** The automatic choice is the real server with the lowest known ping, else the first one. */
     private fun findServer(id: Int): Server? {
         val dao = AppDB.getInstance(this).serverDao()
         if (id != Server.auto().id) return dao.getById(id)
-        val servers = dao.getAll()
+        val servers = dao.getAll().filter { !it.isAuto }
         return servers.filter { it.ping > 0 }.minByOrNull { it.ping } ?: servers.firstOrNull()
     }
 

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.listener.am;
 import app.strings.EncodedStrings;
+import app.vpn.support.AppPreferences;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.Connection_Timer;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server;
@@ -51,9 +53,12 @@ public class DisconnectFeatureTest {
 
     @Test
     public void showsTheCountrysFlagNameAndDuration() {
+        // The language setting names the server's country, and the flag is found under that name.
+        AppPreferences.getPreferences().edit().putString(EncodedStrings.decode(-121295229574350L), "de").commit();
         Server server = new Server();
         server.setCountryCode("GB");
         String serverName = server.getLocationName(RuntimeEnvironment.getApplication());
+        assertEquals(new Locale("", "GB").getDisplayCountry(Locale.GERMAN), serverName);
         String[] names = {"Germany", serverName, "Atlantis"};
         int[] flags = {R.drawable.flag_de, R.drawable.flag_gb, R.drawable.flag_us};
         for (int i = 0; i < names.length; i++) {
@@ -63,6 +68,7 @@ public class DisconnectFeatureTest {
             assertEquals("00h:12m:34s", activity.durationView.getText().toString());
             assertEquals(View.VISIBLE, activity.rateLayout.getVisibility());
         }
+        AppPreferences.getPreferences().edit().remove(EncodedStrings.decode(-121295229574350L)).commit();
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
+import app.vpn.support.AppPreferences;
+
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R;
 import z7.CountryUtils;
 
@@ -53,7 +55,7 @@ public class Server implements Serializable {
     @NonNull
     public String getLocationName(@NonNull Context context) {
         if (isAuto) return context.getString(R.string.auto);
-        return CountryUtils.getCountryName(null, countryCode);
+        return CountryUtils.getCountryName(AppPreferences.INSTANCE.getSettingValue(), countryCode);
     }
 
     /** The country's flag, or the given icon for the automatic choice or a country without a flag. */
