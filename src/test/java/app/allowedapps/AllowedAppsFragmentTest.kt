@@ -2,6 +2,7 @@ package app.allowedapps
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,7 @@ class AllowedAppsFragmentTest {
 
     @Before
     fun setUp() {
+        AppPreferences.preferences.edit().remove(AppPreferences.keyBlockedApps).commit()
         // Package names sort the other way round from the labels.
         install("com.example.a", "Zeta Maps", Manifest.permission.INTERNET)
         install("com.example.b", "Alpha Mail", Manifest.permission.CAMERA, Manifest.permission.INTERNET)
@@ -76,6 +79,16 @@ class AllowedAppsFragmentTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById(R.id.activate) }
     }
 
+    /** The blocked set as a new start reads it back from the preferences file. */
+    private fun storedBlockedApps(): Set<String>? {
+        val preferences = AppPreferences.preferences
+        preferences.edit().commit() // waits for the earlier apply() writes
+        val file = preferences.javaClass.getDeclaredField("mFile").apply { isAccessible = true }.get(preferences)
+        val fresh = preferences.javaClass.getDeclaredConstructor(File::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(file, 0) as SharedPreferences
+        return fresh.getStringSet(AppPreferences.keyBlockedApps, emptySet())
+    }
+
     private fun names(fragment: AllowedAppsFragment) = rows(fragment).map { it.text.toString() }
 
     private fun count(fragment: AllowedAppsFragment) = fragment.binding.sActiveApps.text.toString()
@@ -96,6 +109,7 @@ class AllowedAppsFragmentTest {
 
         rows(fragment)[1].performClick()
         assertEquals(emptySet<String>(), AppPreferences.getBlockedApps())
+        assertEquals(emptySet<String>(), storedBlockedApps())
         assertEquals(countText(3), count(fragment))
     }
 
@@ -130,5 +144,8 @@ class AllowedAppsFragmentTest {
         assertEquals(emptySet<String>(), AppPreferences.getBlockedApps())
         assertEquals(countText(3), count(fragment))
         assertTrue(rows(fragment).all { it.isChecked })
+
+        rows(fragment)[0].performClick()
+        assertEquals(setOf("com.example.b"), storedBlockedApps())
     }
 }

@@ -68,10 +68,10 @@ object AppPreferences {
     }
 
     /**
-     * The cast throws if the returned set is not a HashSet.
+     * A copy: the set the preferences return must not be changed, or a save of it writes nothing.
      */
     fun getBlockedApps(): HashSet<String> {
-        return preferences.getStringSet(keyBlockedApps, hashSetOf<String>()) as HashSet<String>
+        return HashSet(preferences.getStringSet(keyBlockedApps, hashSetOf<String>()))
     }
 
     /**
