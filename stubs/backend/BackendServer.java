@@ -22,7 +22,8 @@ import jd.VpnCertificates;
 
 /**
  * A small HTTP server on 127.0.0.1. GET /api/servers: the data file; GET /api/servers/{id}/config: an OpenVPN
- * config built from that server's row (404 for an unknown id); GET /api/ip: {"value": the caller's address}.
+ * config built from that server's row (404 for an unknown id; a row with "authUserPass": true asks for a username and
+ * password); GET /api/ip: {"value": the caller's address}.
  * Start: {@code java backend.BackendServer [port] [data file]} (default 8089, stubs/backend/servers.json).
  */
 public final class BackendServer {
@@ -88,6 +89,7 @@ public final class BackendServer {
         return "client\ndev tun\nnobind\npersist-key\npersist-tun\nremote-cert-tls server\nkey-direction 1\n"
                 + "proto " + row.get("protocol").getAsString() + "\n"
                 + "remote " + row.get("ip").getAsString() + " " + row.get("port").getAsInt() + "\n"
+                + (row.has("authUserPass") && row.get("authUserPass").getAsBoolean() ? "auth-user-pass\n" : "")
                 + "<ca>\n" + VpnCertificates.caCert + "</ca>\n"
                 + "<cert>\n" + VpnCertificates.clientCert + "</cert>\n"
                 + "<key>\n" + VpnCertificates.clientKey + "</key>\n"

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import api.ApiClient
-import com.sun.net.httpserver.HttpServer
 import androidx.core.app.NotificationCompat
 import org.robolectric.RuntimeEnvironment
 import app.allowedapps.MainFragment
@@ -42,8 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import status.ConnectionLevel
 import status.ReadinessCheck
 import backend.BackendServer
@@ -65,19 +62,12 @@ class VpnFlowTest {
         profileName = "p$id"
         countryCode = if (id == 1) "DE" else "NL"
         freeConnectDuration = minutes
-        useFile = id == 3
+        useFile = id == 6
     }
 
-    /** A backend that serves server 3 a config that needs a username and password. */
-    private fun backend(): HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/api/servers/3/config") { exchange ->
-            val body = "client\nproto udp\nremote vpn.test 1194\nauth-user-pass\n".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${address.port}/")
-    }
+    /** The stand-in backend, pointed at by the app: its server 6 asks for a username and password. */
+    private fun backend() = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA))
+        .also { System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${it.port()}/") }
 
     /** Leaves no session or clock behind for other test classes. */
     @After
@@ -100,7 +90,7 @@ class VpnFlowTest {
         AppState.disconnectedByUser = false
         AppPreferences.preferences.edit().clear().putBoolean(AppPreferences.connectEnabledKey, true).commit()
         // The servers table as the Servers screen leaves it: its automatic-choice row included.
-        Thread { AppDB.getInstance(app).serverDao().insertAll(listOf(Server.auto(), server(1, 0), server(2, 1), server(3, 0))) }.apply { start(); join() }
+        Thread { AppDB.getInstance(app).serverDao().insertAll(listOf(Server.auto(), server(1, 0), server(2, 1), server(6, 0))) }.apply { start(); join() }
         service = Robolectric.buildService(VPNService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), service.onBind(null))
         ReadinessCheck.addStateListener { _, _, _, _, _ -> deliver() }
@@ -150,8 +140,7 @@ class VpnFlowTest {
 
     @Test
     fun connectShowsConnectedScreenAndNotificationThenDisconnectOpensDisconnectScreen() {
-        val backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA))
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${backend.port()}/")
+        val backend = backend()
         val (activity, fragment) = startMain(1)
         val b = fragment.binding
         tapConnect(activity, fragment)
@@ -185,8 +174,8 @@ class VpnFlowTest {
     @Test
     fun unreachableBackendOrUnknownServerRetriesThenEndsDisconnected() {
         AppPreferences.preferences.edit().putInt(EncodedStrings.decode(-121016056700110L), 1).commit()
-        backend().stop(0)
-        val (activity, fragment) = startMain(3)
+        backend().stop()
+        val (activity, fragment) = startMain(6)
         val shown = mutableListOf<String>()
         fragment.binding.tvLog.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -208,8 +197,8 @@ class VpnFlowTest {
 
     @Test
     fun profileWithCredentialsAsksForThemOkConnectsCancelDisconnects() {
-        val http = backend()
-        val (activity, fragment) = startMain(3)
+        val backend = backend()
+        val (activity, fragment) = startMain(6)
         for (ok in listOf(true, false)) {
             AppPreferences.preferences.edit().putBoolean(AppPreferences.firstConnectKey, true).commit()
             tapConnect(activity, fragment)
@@ -226,7 +215,7 @@ class VpnFlowTest {
             assertEquals(text(R.string.not_connected), fragment.binding.tvLog.text.toString())
             assertTrue(shadowOf(service).isForegroundStopped)
         }
-        http.stop(0)
+        backend.stop()
     }
 
     @Test

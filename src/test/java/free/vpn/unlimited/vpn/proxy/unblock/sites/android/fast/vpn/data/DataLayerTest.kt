@@ -85,11 +85,11 @@ class DataLayerTest {
         shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, VPNService::class.java), vpn.onBind(null))
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        await { storedIds().takeIf { it == listOf(1, 2, 3, 4, 5) } }
-        val rows = io { (1..5).map { servers.getById(it)!! } }
-        assertEquals(listOf("DE", "US", "GB", "NL", "JP"), rows.map { it.countryCode })
+        await { storedIds().takeIf { it == listOf(1, 2, 3, 4, 5, 6) } }
+        val rows = io { (1..6).map { servers.getById(it)!! } }
+        assertEquals(listOf("DE", "US", "GB", "NL", "JP", "US"), rows.map { it.countryCode })
         assertEquals("Frankfurt", rows[0].city)
-        assertEquals(listOf(2), rows.filter { it.useFile }.map { it.id })
+        assertEquals(listOf(2, 6), rows.filter { it.useFile }.map { it.id })
         assertEquals("tcp", rows[1].protocol)
         assertEquals(443, rows[1].port)
     }
@@ -114,7 +114,7 @@ class DataLayerTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         await { job.isCompleted.takeIf { it } }
-        assertEquals(listOf(1, 2, 3, 4, 5), storedIds())
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), storedIds())
     }
 
     @Test
