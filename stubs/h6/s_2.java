@@ -1,5 +1,5 @@
 // Stand-in for the UMP consent SDK's form WebView provider (obfuscated h6.s_2): a_7() = the form's WebView, whose
-// page calls consent.answer() when the user answers.
+// page calls consent.answer(consented) when the user answers.
 package h6;
 
 import android.annotation.SuppressLint;
@@ -13,8 +13,8 @@ public final class s_2 {
             super(form.a);
             addJavascriptInterface(new Object() {
                 @JavascriptInterface
-                public void answer() {
-                    k0_2.a.post(form::answered);
+                public void answer(boolean consented) {
+                    k0_2.a.post(() -> form.answered(consented));
                 }
             }, "consent");
             this.form = form;

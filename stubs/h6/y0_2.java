@@ -11,8 +11,8 @@ import k8.e_2;
 public final class y0_2 implements Runnable {
     static final String FORM_HTML = "<html><body><h3>Your privacy</h3>"
             + "<p>This app and its ad partners would like to use your data to show you ads.</p>"
-            + "<button onclick=\"consent.answer()\">Consent</button> "
-            + "<button onclick=\"consent.answer()\">Do not consent</button></body></html>";
+            + "<button onclick=\"consent.answer(true)\">Consent</button> "
+            + "<button onclick=\"consent.answer(false)\">Do not consent</button></body></html>";
 
     private final Activity activity;
     private final e_2.OnConsentInfoUpdateSuccessListener onSuccess;

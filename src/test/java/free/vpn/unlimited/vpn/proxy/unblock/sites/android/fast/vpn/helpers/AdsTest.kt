@@ -117,13 +117,39 @@ class AdsTest {
         val dialog: Dialog = form.f!!
         assertTrue(dialog.isShowing)
         assertEquals(2, consentStatus())
-        form.answered()
+        form.answered(true)
         idle(500)
         assertFalse(dialog.isShowing)
         assertEquals(3, consentStatus())
         assertSame(dialog, ShadowDialog.getLatestDialog())
         start()
         assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun decliningShowsTheNotConsentedDialogWhichClosesTheAppOrReloadsTheForm() {
+        val activity = start().get()
+        (AdsManager.instance.consentForm as h6.l_2).answered(false)
+        idle(500)
+        val declined = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(declined.isShowing)
+        declined.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(10)
+        assertTrue(activity.isFinishing)
+
+        // The next start asks again; reloading shows the form, and consenting there ends the question.
+        start()
+        val again = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNotSame(declined, again)
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(500)
+        val form = AdsManager.instance.consentForm as h6.l_2
+        assertTrue(form.f!!.isShowing)
+        form.answered(true)
+        idle(500)
+        assertFalse(form.f!!.isShowing)
+        start()
+        assertSame(form.f, ShadowDialog.getLatestDialog())
     }
 
     @Test
