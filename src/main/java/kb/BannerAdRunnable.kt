@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import base.BaseActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
 
-/** Posted 10 s after a failed banner load: loads the banner into the same layout again. Kind 2 is the only kind used. */
+/** Posted 10 s after a failed banner load: loads the banner into the same layout again, unless the activity is gone. Kind 2 is the only kind used. */
 class BannerAdRunnable(
     private val manager: AdsManager,
     private val activity: BaseActivity<*>,
@@ -13,6 +13,6 @@ class BannerAdRunnable(
 ) : Runnable {
 
     override fun run() {
-        manager.loadBanner(activity, layout)
+        if (!activity.isDestroyed) manager.loadBanner(activity, layout)
     }
 }

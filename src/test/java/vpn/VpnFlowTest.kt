@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import api.ApiClient
@@ -172,6 +173,41 @@ class VpnFlowTest {
     }
 
     @Test
+    fun connectIsRefusedWithoutTheIntroAgreementAndADeclinedPermissionRestoresTheDisconnectedScreen() {
+        val (activity, fragment) = startMain(1)
+        val b = fragment.binding
+        AppPreferences.preferences.edit().remove(AppPreferences.connectEnabledKey).commit()
+        b.connect.performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(text(R.string.not_connected), b.tvLog.text.toString())
+
+        AppPreferences.preferences.edit().putBoolean(AppPreferences.connectEnabledKey, true).commit()
+        b.connect.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ReadinessCheck.isActive())
+        assertEquals(text(R.string.not_connected), b.tvLog.text.toString())
+        assertEquals(text(R.string.connect), b.connect.text.toString())
+        assertEquals(View.VISIBLE, b.connectLayout.visibility)
+        assertEquals(View.GONE, b.loadingAnimation.visibility)
+    }
+
+    @Test
+    fun sessionEndingWhileAnotherScreenIsShownLeavesHomeDisconnected() {
+        // As on Android: unbinding does not call onServiceDisconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        val (activity, fragment) = startMain(2)
+        tapConnect(activity, fragment)
+        drive { ReadinessCheck.isConnected() }
+        activity.binding.navView.menu.performIdentifierAction(R.id.nav_servers, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertFalse(ReadinessCheck.isActive())
+        activity.onBackPressed()
+        drive { fragment.isReady() && fragment.vpnService != null }
+        assertEquals(text(R.string.not_connected), fragment.binding.tvLog.text.toString())
+    }
+
+    @Test
     fun unreachableBackendOrUnknownServerRetriesThenEndsDisconnected() {
         AppPreferences.preferences.edit().putInt(EncodedStrings.decode(-121016056700110L), 1).commit()
         backend().stop()
@@ -257,5 +293,16 @@ class VpnFlowTest {
         assertNotEquals(ConnectionLevel.LEVEL_CONNECTED, ReadinessCheck.currentLevel)
         drive { ReadinessCheck.isConnected() }
         assertEquals(2, service.activeServer!!.id)
+    }
+
+    @Test
+    fun shortcutLeftTwiceBeforeTheServiceConnectsStillConnects() {
+        val intent = Intent(app, ShortcutToServiceActivity::class.java).putExtra(EncodedStrings.decode(-128029738294478L), 1)
+        Robolectric.buildActivity(ShortcutToServiceActivity::class.java, intent).create().start().resume().pause().stop()
+            .start().resume().pause().stop()
+        // On Android an unbound connection is never connected, and a second unbind throws.
+        assertTrue(shadowOf(app).unboundServiceConnections.isEmpty())
+        drive { ReadinessCheck.isConnected() }
+        assertEquals(1, service.activeServer!!.id)
     }
 }

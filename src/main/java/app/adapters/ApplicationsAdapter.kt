@@ -99,6 +99,8 @@ class ApplicationsAdapter(
             // The whole blocked set is read, changed and saved again on every click.
             val blockedApps = AppPreferences.getBlockedApps()
             val pos = adapterPosition
+            // A row tapped before the list is laid out again after a change has no position.
+            if (pos == RecyclerView.NO_POSITION) return
             val application = apps[pos]
             (v as SwitchCompat).apply {
                 // SwitchCompat toggles before its click listener runs, so isChecked is already the

@@ -93,10 +93,10 @@ class AllowedAppsFragment : ActivityBoundFragment<AllowedAppsBinding>(), TextWat
                     // This is a separate copy, so later changes to shownApps leave allApps
                     // unchanged.
                     adapter.allApps = ArrayList(_shownApps)
+                    // Counted from zero, so a recreated view does not add to an earlier count.
+                    adapter.activeCount = 0
                     for (application in _shownApps) {
                         if (application.isActive) {
-                            // Adds to the adapter's current activeCount and does not reset it
-                            // first.
                             adapter.activeCount++
                         }
                     }

@@ -175,6 +175,9 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         if (isBound) {
             requireContext().unbindService(vpnConnection)
             isBound = false
+            vpnService?.timerListener = null
+            vpnService?.retryListener = null
+            vpnService?.credentialProvider = null
         }
         // Removals take the same class lock as the registration in onServiceConnected.
         synchronized(ReadinessCheck::class.java) {
@@ -273,7 +276,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
             val binder = service as VPNService.LocalBinder
             vpnService = binder.service
             // The service calls back into this fragment for timer, retry and credential events
-            // until onServiceDisconnected clears these.
+            // until onPause or onServiceDisconnected clears these.
             vpnService!!.timerListener = this@MainFragment
             vpnService!!.retryListener = this@MainFragment
             vpnService!!.credentialProvider = this@MainFragment
@@ -331,7 +334,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         } else {
             AppState.disconnectedByUser = false
             if (!AppPreferences.preferences.getBoolean(AppPreferences.connectEnabledKey, false)) {
-                throw RuntimeException()
+                return
             }
 
             // Only try to connect if Internet available
@@ -564,6 +567,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         binding.connect?.setText(R.string.connecting)
         val progressBackground: Drawable = DrawableCompat.wrap(binding.ivStatusForeground.background)
         // Fade the status tint between the background and primary colours
+        connectingAnimator.removeAllUpdateListeners()
         connectingAnimator.addUpdateListener { animation ->
             val fraction = animation.animatedFraction
             for (i in 0..2) {
@@ -588,6 +592,8 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
         // not flash the disconnected screen.
         if (vpnService != null && vpnService!!.isReconnecting) return
         connectingAnimator.end()
+        binding.connectLayout.visibility = View.VISIBLE
+        binding.loadingAnimation?.visibility = View.GONE
         binding.tvLog.setTextColor(getColor(android.R.color.white))
         binding.tvLog.setText(R.string.not_connected)
         binding.tvLog.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)

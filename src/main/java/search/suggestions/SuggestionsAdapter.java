@@ -44,7 +44,8 @@ public class SuggestionsAdapter extends BaseListAdapter<String, RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     // The clicked suggestion is stored as the view's tag, then copied into the
-                    // search bar's text field.
+                    // search bar's text field. A holder being removed has no adapter position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     v.setTag(items.get(getAdapterPosition()));
                     // Put the clicked suggestion into the search bar's text field
                     MaterialSearchBar searchBar = (MaterialSearchBar) host;
@@ -68,11 +69,11 @@ public class SuggestionsAdapter extends BaseListAdapter<String, RecyclerView.Vie
                             searchBar.b(searchBar.e(false), searchBar.e(true));
                             BaseListAdapter adapter = searchBar.J;
                             Object tag = v.getTag();
-                            // Removal is by value, so the first equal string goes. filteredItems
+                            // Removal is by the clicked position, the one announced. filteredItems
                             // then refers to the same list as items.
                             if (tag != null && adapter.items.contains(tag)) {
                                 adapter.notifyItemRemoved(removedPosition);
-                                adapter.items.remove(tag);
+                                adapter.items.remove(removedPosition);
                                 adapter.filteredItems = adapter.items;
                             }
                         }

@@ -127,9 +127,15 @@ class AllowedAppsFragmentTest {
         fragment.binding.searchBar.editText.setText("MA")
         waitFor { fragment.adapter.itemCount == 2 }
         assertEquals(listOf("Alpha Mail", "Zeta Maps"), names(fragment))
+        val shown = rows(fragment)
         fragment.binding.searchBar.editText.setText("")
-        waitFor { fragment.adapter.itemCount == 3 }
+        // A switch tapped as the result comes in, before the list is laid out again, changes nothing.
+        val main = shadowOf(Looper.getMainLooper())
+        repeat(300) { if (fragment.adapter.itemCount != 3) if (main.isIdle) Thread.sleep(10) else main.runOneTask() }
+        shown[0].performClick()
+        assertEquals(emptySet<String>(), AppPreferences.getBlockedApps())
         assertEquals(listOf("Alpha Mail", "Mid Chat", "Zeta Maps"), names(fragment))
+        assertTrue(rows(fragment).all { it.isChecked })
     }
 
     @Test

@@ -43,5 +43,10 @@ public class SuggestionsAdapterTest {
         second.findViewById(R.id.iv_delete).performClick();
         assertEquals(Arrays.asList("first", "third"), adapter.items);
         assertSame(adapter.items, adapter.filteredItems);
+
+        // The removed row, tapped before the list is laid out again, has no position.
+        bar.C.setText("");
+        second.performClick();
+        assertEquals("", bar.C.getText().toString());
     }
 }

@@ -307,9 +307,9 @@ public class Disconnect_Feature extends AppCompatActivity implements ClickHost {
         try {
             df = new DecimalFormat("0.00");
             if (terabytes > 1) {
-                speedText = df.format(terabytes).concat(" ");
+                speedText = df.format(terabytes).concat(" tb/s");
             } else if(gigabytes > 1 ){
-                speedText = df.format(gigabytes);
+                speedText = df.format(gigabytes).concat(" gb/s");
             }else if(megabytes > 1 ){
                 speedText = df.format(megabytes).concat(" mb/s");
             }else if(kilobytes > 1 ){

@@ -58,8 +58,8 @@ class ShortcutToServiceActivity : Activity() {
         bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
-    public override fun onStop() {
-        super.onStop()
+    public override fun onDestroy() {
+        super.onDestroy()
         unbindService(serviceConnection)
     }
 }

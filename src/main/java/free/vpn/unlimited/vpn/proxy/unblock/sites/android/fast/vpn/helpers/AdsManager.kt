@@ -134,11 +134,11 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
         val adListener = object : u4.c_2() {
 
             override fun c(adError: u4.k_2) {
-                // Every failure schedules another attempt 10 s later with no limit on attempts,
+                // Every failure schedules another attempt 10 s later while the activity lives,
                 // and the posted lambda keeps a reference to the activity until it runs.
                 val handler = Handler(Looper.getMainLooper())
                 // Retry after a delay
-                handler.postDelayed({ loadNativeAd(activity) }, 10000L)
+                handler.postDelayed({ if (!activity.isDestroyed) loadNativeAd(activity) }, 10000L)
             }
         }
         try {
@@ -255,7 +255,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
                     EncodedStrings.decode(-127007536078030L)
                     val handler = Handler(Looper.getMainLooper())
                     // Retry after a delay
-                    handler.postDelayed({ loadInterstitial(activity) }, 10000L)
+                    handler.postDelayed({ if (!activity.isDestroyed) loadInterstitial(activity) }, 10000L)
                 }
 
                 override fun d(loadedAd: Any) {
@@ -280,7 +280,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
                 EncodedStrings.decode(-125534362295502L)
                 val handler = Handler(Looper.getMainLooper())
                 // Retry after a delay
-                handler.postDelayed({ loadRewardedAd(activity) }, 10000L)
+                handler.postDelayed({ if (!activity.isDestroyed) loadRewardedAd(activity) }, 10000L)
             }
 
             override fun d(loadedAd: Any) {

@@ -111,6 +111,19 @@ class AdsTest {
     }
 
     @Test
+    fun failedLoadsStopRetryingOnceTheActivityIsDestroyed() {
+        am.failLoads = true
+        start().pause().stop().destroy()
+        am.failLoads = false
+        idle(10500)
+        val manager = AdsManager.instance
+        assertNull(manager.appOpenAd)
+        assertNull(manager.interstitialAd)
+        assertNull(manager.nativeAd)
+        assertEquals(0, manager.adView!!.childCount)
+    }
+
+    @Test
     fun consentFormShowsOnceUntilAnswered() {
         start()
         val form = AdsManager.instance.consentForm as h6.l_2
