@@ -203,7 +203,8 @@ class VpnFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         assertFalse(ReadinessCheck.isActive())
         activity.onBackPressed()
-        drive { fragment.isReady() && fragment.vpnService != null }
+        // Back on home the service reconnects and hands its listeners to the fragment again.
+        drive { fragment.isReady() && service.timerListener === fragment }
         assertEquals(text(R.string.not_connected), fragment.binding.tvLog.text.toString())
     }
 

@@ -131,7 +131,10 @@ class AllowedAppsFragmentTest {
         fragment.binding.searchBar.editText.setText("")
         // A switch tapped as the result comes in, before the list is laid out again, changes nothing.
         val main = shadowOf(Looper.getMainLooper())
-        repeat(300) { if (fragment.adapter.itemCount != 3) if (main.isIdle) Thread.sleep(10) else main.runOneTask() }
+        repeat(300) {
+            if (fragment.adapter.itemCount == 3) return@repeat
+            if (main.isIdle) Thread.sleep(10) else main.runOneTask()
+        }
         shown[0].performClick()
         assertEquals(emptySet<String>(), AppPreferences.getBlockedApps())
         assertEquals(listOf("Alpha Mail", "Mid Chat", "Zeta Maps"), names(fragment))
