@@ -18,7 +18,6 @@ import com.mikepenz.iconics.utils.sizeDp
 import de.hdodenhof.circleimageview.CircleImageView
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
-import z7.t0_2
 
 class ServersAdapter(
     val context: Context,
