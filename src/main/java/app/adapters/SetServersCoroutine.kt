@@ -15,20 +15,20 @@ import java.net.InetAddress
 suspend fun SetServersCoroutine(
     servers: List<Server>, adapter: ServersAdapter, context: Context?
 ) {
-    servers.forEachIndexed { index, serv ->
+    servers.forEachIndexed { index, server ->
         AppLog.debug("Pinging $index")
         val ping: Long = try {
             val startTime = System.currentTimeMillis()
             // The reachability result is ignored: ping is elapsed time either way, so an
             // unreachable host records about 10000.
-            InetAddress.getByName(serv.ip).isReachable(10000)
+            InetAddress.getByName(server.ip).isReachable(10000)
             val endTime = System.currentTimeMillis()
             endTime - startTime
         } catch (e: Exception) {
             AppLog.error(e)
             -1L
         }
-        serv.ping = ping
+        server.ping = ping
 
         withContext(Dispatchers.Main) {
             adapter.notifyItemChanged(index)

@@ -318,10 +318,10 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
             // The disconnect starts first. Then Disconnect_Feature opens with the location name
             // and the current time text.
             onDisconnectRequested()
-            val i_ = Intent(context, Disconnect_Feature::class.java)
-            i_.putExtra(EncodedStrings.decode(-128626738748622L), vpnService?.activeServer?.getLocationName(requireContext()))
-            i_.putExtra(EncodedStrings.decode(-128463529991374L), binding.timeInfoTv!!.text.toString())
-            this.startActivity(i_)
+            val intent = Intent(context, Disconnect_Feature::class.java)
+            intent.putExtra(EncodedStrings.decode(-128626738748622L), vpnService?.activeServer?.getLocationName(requireContext()))
+            intent.putExtra(EncodedStrings.decode(-128463529991374L), binding.timeInfoTv!!.text.toString())
+            this.startActivity(intent)
 
             val request = clientLazy.value.requestReviewFlow()
             // The review flow launches only when the request succeeds. A failed request is
@@ -348,7 +348,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
                     )
                 val activeNetwork = connManager?.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
-            } catch (e_: Exception) {
+            } catch (e: Exception) {
                 false
             }
             if (!connected) {
@@ -434,8 +434,8 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
                         } else {
                             ctx.startService(intent)
                         }
-                    } catch (e_: Exception) {
-                        e_.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
@@ -518,8 +518,8 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
             // Does nothing when no service is bound. A RemoteException is logged rather than
             // thrown.
             vpnService?.disconnect()
-        } catch (e_: RemoteException) {
-            AppLog.error(e_)
+        } catch (e: RemoteException) {
+            AppLog.error(e)
         }
     }
 

@@ -20,7 +20,7 @@ class AdsFinishListener(
     /**
      * Reads appOpenAd at call time. If it is null, nothing is shown but onDone still runs.
      */
-    override fun c(p0: u4.a_2) {
+    override fun c(error: u4.a_2) {
         var ad = manager.appOpenAd
 
         ad?.d(callback)

@@ -15,7 +15,7 @@ class AdsLoadListener(
         manager.adsPaused = false
     }
 
-    override fun c(p0: u4.a_2) {
+    override fun c(error: u4.a_2) {
         manager.preloadAds(this.callback)
     }
 

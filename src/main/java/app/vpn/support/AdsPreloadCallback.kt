@@ -12,10 +12,10 @@ class AdsPreloadCallback(
 ) : d5.b_2() {
 
     /**
-     * The cast throws ClassCastException unless p0 is a d5.a_2.
+     * The cast throws ClassCastException unless loadedAd is a d5.a_2.
      */
-    override fun d(p0: Any) {
-        var ad = p0 as d5.a_2
+    override fun d(loadedAd: Any) {
+        var ad = loadedAd as d5.a_2
 
         // The listener is attached before the ad is stored in appOpenAd.
         ad.b(

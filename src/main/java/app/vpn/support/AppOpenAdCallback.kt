@@ -15,7 +15,7 @@ class AppOpenAdCallback(
         this.manager.loadAd()
     }
 
-    override fun c(p0: u4.a_2) {
+    override fun c(error: u4.a_2) {
         // Do nothing
     }
 
