@@ -46,7 +46,6 @@ class AllowedAppsFragment : ActivityBoundFragment<AllowedAppsBinding>(), TextWat
         // The package scan and icon loading run on IO. Views are only touched after switching back
         // to Main.
         createScope(Dispatchers.IO).launch {
-            var appCount = ZERO
             // If the activity is gone, no package manager is available and the list stays empty.
             val requiredActivity = boundActivity as MainActivity?
             var shownApps: MutableList<Application> = ArrayList()

@@ -14,7 +14,6 @@ public final class AppNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Application application = (Application) first;
         Application otherApplication = (Application) second;
-        int zero = AllowedAppsFragment.ZERO;
         // String.compareTo is case-sensitive, so all uppercase names sort before lowercase ones.
         return application.getName().compareTo(otherApplication.getName());
     }

@@ -17,8 +17,4 @@ class BackNavigationFragment : ActivityBoundFragment<FragmentBackNavigationBindi
         binding.back.setOnClickListener(BackPressClickListener(this, 1))
         requireArguments().getString(EncodedStrings.decode(-98669341859022L))?.let { binding.webView.loadUrl(it) }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

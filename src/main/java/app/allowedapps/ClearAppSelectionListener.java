@@ -24,7 +24,6 @@ public final class ClearAppSelectionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AllowedAppsFragment allowedAppsFragment = this.fragment;
-        int zero = AllowedAppsFragment.ZERO;
         Preconditions.checkNotNull(allowedAppsFragment, "this$0");
         ApplicationsAdapter applicationsAdapter = allowedAppsFragment.adapter;
         Objects.requireNonNull(applicationsAdapter);
@@ -35,7 +34,6 @@ public final class ClearAppSelectionListener implements View.OnClickListener {
         }
         // Redraw the rows before saving so the unchecked state shows even if saving is slow.
         applicationsAdapter.notifyDataSetChanged();
-        AppPreferences appPreferences = AppPreferences.INSTANCE;
         AppPreferences.saveBlockedApps(packageNames);
         applicationsAdapter.activeCount = 0;
         applicationsAdapter.setActiveChanged(true);

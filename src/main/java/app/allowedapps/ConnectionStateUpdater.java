@@ -53,7 +53,6 @@ public final class ConnectionStateUpdater implements Runnable {
         Drawable drawable;
         String state = this.state;
         MainFragment mainFragment = this.fragment;
-        int defaultIndex = MainFragment.DEFAULT_INDEX;
         Preconditions.checkNotNull(mainFragment, EncodedStrings.decode(-124138497924302L));
         // A matching state string always shows the disconnected screen, whatever the current
         // level.
@@ -133,7 +132,6 @@ public final class ConnectionStateUpdater implements Runnable {
                         Preconditions.checkNotNullExpression(cardView, EncodedStrings.decode(-130026898087118L));
                         ViewUtils.show(cardView);
                     }
-                    AppPreferences appPreferences = AppPreferences.INSTANCE;
                     String originalIp = AppPreferences.getPreferences().getString(AppPreferences.keySettingValue, (String) null);
                     // The original IP line keeps its old text when no original IP has been stored.
                     if (originalIp != null) {

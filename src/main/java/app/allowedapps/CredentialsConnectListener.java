@@ -37,22 +37,18 @@ public final class CredentialsConnectListener implements DialogInterface.OnClick
         EditText passwordField = this.passwordField;
         CheckBox saveCheckBox = this.saveCheckBox;
         CredentialsRequest.Callback callback = this.connectionCallback;
-        int defaultIndex = MainFragment.DEFAULT_INDEX;
         Preconditions.checkNotNull(callback, EncodedStrings.decode(-123885094853838L));
         String username = usernameField.getText().toString();
         String password = passwordField.getText().toString();
         // When saving is declined, the stored login is replaced with fixed values rather than left
         // as before.
         if (saveCheckBox.isChecked()) {
-            AppPreferences appPreferences = AppPreferences.INSTANCE;
             AppPreferences.saveServer(username, password);
         } else {
-            AppPreferences appPreferences = AppPreferences.INSTANCE;
             AppPreferences.saveServer(EncodedStrings.decode(-123816375377102L), EncodedStrings.decode(-123820670344398L));
         }
         // The callback must be a ServiceCallback that holds a VPNService, or this cast throws.
         VPNService vpnService = (VPNService) ((ServiceCallback) callback).service;
-        int serviceIndex = VPNService.DEFAULT_INDEX;
         Preconditions.checkNotNull(vpnService, EncodedStrings.decode(-110321588133070L));
         Preconditions.checkNotNull(username, EncodedStrings.decode(-110300113296590L));
         Preconditions.checkNotNull(password, EncodedStrings.decode(-110252868656334L));

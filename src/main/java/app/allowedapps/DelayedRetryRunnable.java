@@ -19,7 +19,6 @@ public final class DelayedRetryRunnable implements Runnable {
     public final void run() {
         MainFragment mainFragment = this.target;
         int attempt = this.attempt;
-        int defaultIndex = MainFragment.DEFAULT_INDEX;
         Preconditions.checkNotNull(mainFragment, EncodedStrings.decode(-123945224395982L));
         // Each retry passes one more than its own attempt, so attempt 0 shows attempt 1.
         mainFragment.showConnectingState(attempt + 1);

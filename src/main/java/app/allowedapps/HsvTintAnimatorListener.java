@@ -31,7 +31,6 @@ public final class HsvTintAnimatorListener implements ValueAnimator.AnimatorUpda
         float[] startHsv = this.startHsv;
         float[] deltaHsv = this.deltaHsv;
         Drawable drawable = this.drawable;
-        int defaultIndex = MainFragment.DEFAULT_INDEX;
         Preconditions.checkNotNull(hsv, EncodedStrings.decode(-123992469036238L));
         Preconditions.checkNotNull(startHsv, EncodedStrings.decode(-124031123741902L));
         Preconditions.checkNotNull(deltaHsv, EncodedStrings.decode(-124005353938126L));

@@ -32,8 +32,4 @@ class IntroFragment : ActivityBoundFragment<FragmentIntroFinishBinding>() {
         binding.next.setText(R.string.intro_start)
         binding.next.isEnabled = true
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -72,8 +72,4 @@ class IntroFragment2 : ActivityBoundFragment<ScreenBinding>() {
 
     override val layoutId: Int
         get() = 0
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }

@@ -630,10 +630,6 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
     override val binding: FragmentMainBinding
         get() = requireBinding() as FragmentMainBinding
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /** ConnectionStateUpdater's case for each level's ordinal: 1 connected, 2 and 3 disconnected, 4 wrong credentials, 5 certificate outdated. */
     object ConnectionLevelMap {
         @JvmField

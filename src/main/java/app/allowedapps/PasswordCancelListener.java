@@ -15,7 +15,6 @@ public final class PasswordCancelListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultIndex = MainFragment.DEFAULT_INDEX;
         // Cancelling the password prompt reports a disconnected level, so the UI returns to its
         // disconnected state.
         ReadinessCheck.report(EncodedStrings.decode(-123807785442510L), EncodedStrings.decode(-126986061241550L), R.string.state_user_vpn_password_cancelled, ConnectionLevel.LEVEL_DISCONNECTED);

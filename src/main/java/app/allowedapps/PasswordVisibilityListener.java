@@ -16,7 +16,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditText editText = this.passwordField;
-        int defaultIndex = MainFragment.DEFAULT_INDEX;
         // 145 = text with visible password, 129 = text with hidden password
         if (isChecked) {
             // The whole input type is replaced, so any other input flags on the field are dropped.

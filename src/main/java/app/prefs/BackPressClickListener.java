@@ -28,7 +28,6 @@ public final class BackPressClickListener implements View.OnClickListener {
                 return;
             default: {
                 var fragment = (BackNavigationFragment) target;
-                var defaultState = BackNavigationFragment.DEFAULT_STATE;
                 // A null fragment throws here. A null activity only skips onBackPressed.
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 var activity = fragment.getBoundActivity();

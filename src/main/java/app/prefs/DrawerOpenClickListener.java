@@ -33,7 +33,6 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
                 return;
             default: {
                 var activity = (MainActivity) target;
-                var defaultIndex = MainActivity.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(activity, EncodedStrings.decode(-98570557611214L));
                 var binding = (ActivityMainBinding) activity.getViewBinding();
                 // Gravity.START is the left edge in left-to-right layouts and the right edge in

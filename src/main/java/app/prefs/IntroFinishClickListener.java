@@ -33,7 +33,6 @@ public final class IntroFinishClickListener implements View.OnClickListener {
                 return;
             default: {
                 var fragment = (IntroFragment) target;
-                var defaultState = IntroFragment.DEFAULT_STATE;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 // The view is disabled before either branch, so repeated taps cannot start
                 // MainActivity or continue the intro twice. Nothing here enables it again.

@@ -31,7 +31,6 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 return;
             default: {
                 var fragment = (IntroFragment2) target;
-                var initialState = IntroFragment2.INITIAL_STATE;
                 // A null fragment throws here. With no activity the click is ignored; otherwise a
                 // new IntroFragment is shown.
                 Preconditions.checkNotNullParameter(fragment, "this$0");

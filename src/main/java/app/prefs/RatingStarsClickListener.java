@@ -64,7 +64,6 @@ public final class RatingStarsClickListener implements View.OnClickListener {
             }
             default: {
                 var fragment = (MainFragment) target;
-                var defaultIndex = MainFragment.DEFAULT_INDEX;
                 // A null fragment throws before onConnectClicked is called.
                 Preconditions.checkNotNullParameter(fragment, EncodedStrings.decode(-123356813876430L));
                 fragment.onConnectClicked();

@@ -68,7 +68,6 @@ public final class RatingVpnClickListener implements View.OnClickListener {
             }
             default: {
                 var fragment = (MainFragment) target;
-                var defaultIndex = MainFragment.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(fragment, EncodedStrings.decode(-123653166619854L));
                 var logger = AppLog.logger;
                 var encodedString = EncodedStrings.decode(-123631691783374L);
