@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.prefs.IntroNextClickListener
 import base.ActivityBoundFragment
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import databinding.IntroFragmentBinding
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class IntroFragment2 : ActivityBoundFragment<ScreenBinding>() {
+class IntroFragment2 : ActivityBoundFragment<ViewBinding>() {
 
     @JvmField
     val tag = "IntroFragment"
@@ -31,33 +31,33 @@ class IntroFragment2 : ActivityBoundFragment<ScreenBinding>() {
     }
 
     // Inflates the layout and binds its views; required views that are missing raise an exception.
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ViewBinding {
         // Inflated with no parent, so the view is not attached here.
         val view = requireActivity().layoutInflater.inflate(R.layout.fragment_intro, null, false)
         // missingId always holds the id of the required view being looked up, so the exception
         // names the first required view that was absent.
         var missingId = R.id.agree_label
-        val agreeLabel = ViewFinder.findChildViewById(view, R.id.agree_label) as AppCompatTextView?
+        val agreeLabel = ViewBindings.findChildViewById(view, R.id.agree_label) as AppCompatTextView?
         if (agreeLabel != null) {
             missingId = R.id.app_info
-            val appInfo = ViewFinder.findChildViewById(view, R.id.app_info) as AppCompatTextView?
+            val appInfo = ViewBindings.findChildViewById(view, R.id.app_info) as AppCompatTextView?
             if (appInfo != null) {
                 // close is taken without a null check, so it may be null; the same holds for the
                 // guideline and the privacy and terms views.
-                val close = ViewFinder.findChildViewById(view, R.id.close) as AppCompatButton?
+                val close = ViewBindings.findChildViewById(view, R.id.close) as AppCompatButton?
                 missingId = R.id.continueToApp
-                val continueToApp = ViewFinder.findChildViewById(view, R.id.continueToApp) as AppCompatButton?
+                val continueToApp = ViewBindings.findChildViewById(view, R.id.continueToApp) as AppCompatButton?
                 if (continueToApp != null) {
-                    val guidelineMiddle = ViewFinder.findChildViewById(view, R.id.guideline_middle) as Guideline?
+                    val guidelineMiddle = ViewBindings.findChildViewById(view, R.id.guideline_middle) as Guideline?
                     missingId = R.id.logo
-                    val logo = ViewFinder.findChildViewById(view, R.id.logo) as AppCompatImageView?
+                    val logo = ViewBindings.findChildViewById(view, R.id.logo) as AppCompatImageView?
                     if (logo != null) {
                         val privacyInnerLayout =
-                            ViewFinder.findChildViewById(view, R.id.privacyInnerLayout) as LinearLayout?
-                        val privacyLayout = ViewFinder.findChildViewById(view, R.id.privacyLayout) as CardView?
+                            ViewBindings.findChildViewById(view, R.id.privacyInnerLayout) as LinearLayout?
+                        val privacyLayout = ViewBindings.findChildViewById(view, R.id.privacyLayout) as CardView?
                         val termsInnerLayout =
-                            ViewFinder.findChildViewById(view, R.id.termsInnerLayout) as LinearLayout?
-                        val termsLayout = ViewFinder.findChildViewById(view, R.id.termsLayout) as CardView?
+                            ViewBindings.findChildViewById(view, R.id.termsInnerLayout) as LinearLayout?
+                        val termsLayout = ViewBindings.findChildViewById(view, R.id.termsLayout) as CardView?
                         return IntroFragmentBinding(
                             view as ConstraintLayout, agreeLabel, appInfo, close, continueToApp,
                             guidelineMiddle, logo, privacyInnerLayout, privacyLayout, termsInnerLayout, termsLayout

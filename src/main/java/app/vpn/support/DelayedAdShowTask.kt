@@ -5,12 +5,12 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.AdsManager
-import base.BaseActivity as BaseFragment
+import base.BaseActivity
 import kb.BannerAdRunnable
 
 class DelayedAdShowTask(
     private val manager: AdsManager,
-    private val callback: BaseFragment<out ViewBinding>,
+    private val callback: BaseActivity<out ViewBinding>,
     private val layout: FrameLayout
 ) : u4.c_2() {
 
