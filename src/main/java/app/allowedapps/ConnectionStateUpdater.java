@@ -1,7 +1,6 @@
 package app.allowedapps;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -109,7 +108,7 @@ public final class ConnectionStateUpdater implements Runnable {
                     }
                     // The flag goes in the end slot, to the right of the text in left-to-right
                     // layouts.
-                    statusText.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                    statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                     TextView statusSubText = ((VpnStatusBinding) mainFragment.getBinding()).statusSubText;
                     Preconditions.assertNotNull(statusSubText);
                     statusSubText.setVisibility(8);
@@ -132,7 +131,7 @@ public final class ConnectionStateUpdater implements Runnable {
                         Preconditions.checkNotNullExpression(cardView, EncodedStrings.decode(-130026898087118L));
                         ViewUtils.show(cardView);
                     }
-                    String originalIp = AppPreferences.getPreferences().getString(AppPreferences.keySettingValue, (String) null);
+                    String originalIp = AppPreferences.getPreferences().getString(AppPreferences.keySettingValue, null);
                     // The original IP line keeps its old text when no original IP has been stored.
                     if (originalIp != null) {
                         ((VpnStatusBinding) mainFragment.getBinding()).ipInfo.originalIpText.setText(mainFragment.formatString(R.string.original_ip, originalIp));
@@ -224,7 +223,7 @@ public final class ConnectionStateUpdater implements Runnable {
                 builder.setCancelable(false);
                 builder.setPositiveButton(android.R.string.ok, new OpenUpdateListener(dialogContext));
                 // Cancel only closes the dialog.
-                builder.setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null);
+                builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
                 return;
             }

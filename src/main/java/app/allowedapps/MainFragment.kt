@@ -628,7 +628,7 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
     }
 
     override val binding: FragmentMainBinding
-        get() = requireBinding() as FragmentMainBinding
+        get() = requireBinding()
 
     /** ConnectionStateUpdater's case for each level's ordinal: 1 connected, 2 and 3 disconnected, 4 wrong credentials, 5 certificate outdated. */
     object ConnectionLevelMap {

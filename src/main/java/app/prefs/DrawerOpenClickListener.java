@@ -8,7 +8,6 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity;
 
 import app.strings.EncodedStrings;
-import databinding.ActivityMainBinding;
 import util.Preconditions;
 
 /**
@@ -34,7 +33,7 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
             default: {
                 var activity = (MainActivity) target;
                 Preconditions.checkNotNullParameter(activity, EncodedStrings.decode(-98570557611214L));
-                var binding = (ActivityMainBinding) activity.getViewBinding();
+                var binding = activity.getViewBinding();
                 // Gravity.START is the left edge in left-to-right layouts and the right edge in
                 // right-to-left ones.
                 binding.drawer.openDrawer(Gravity.START, true);

@@ -5,7 +5,6 @@ import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.S
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.helpers.ConfigParser
 import jd.VpnCertificates
 import api.ApiClient
-import retrofit2.Response
 import app.strings.DecodedStrings
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -75,15 +74,11 @@ object ProfileFetcher {
 
             else -> {
                 try {
-                    val recResult = ApiClient.getService(context)
+                    val result = ApiClient.getService(context)
                         .getProfileConfig(server.id)
 
-                    // A different response type makes this cast throw, which the catch below
-                    // handles.
-                    val result = (recResult as Response<*>)
-
                     // A null body throws here and is also reported through onError.
-                    val encoded: String = result.body()!! as String
+                    val encoded: String = result.body()!!
 
                     // The config text is re-read as UTF-8 bytes before parsing.
                     ConfigParser().apply {

@@ -1,9 +1,7 @@
 package app.vpn.support
 
 import android.content.Context
-import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Setting
 import api.ApiClient
-import retrofit2.Response
 
 object VPNHelper {
 
@@ -13,10 +11,9 @@ object VPNHelper {
      */
     suspend fun saveOriginalIP(context: Context) {
         try {
-            val result = ApiClient.getService(context).getOriginalIp()
+            val response = ApiClient.getService(context).getOriginalIp()
 
-            val response = result as Response<*>
-            val settings = response.body() as Setting?
+            val settings = response.body()
 
             if (response.isSuccessful && settings != null) {
                 val settingValue = settings.value
