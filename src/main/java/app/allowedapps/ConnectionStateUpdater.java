@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -100,7 +101,7 @@ public final class ConnectionStateUpdater implements Runnable {
                                 EncodedStrings.decode(-130108502465742L);
                                 // Scales the flag to 24 by 20 dp; at density 2.0 that is 48 by 40
                                 // px. Assumes getFlagDrawable returns a BitmapDrawable.
-                                drawable = new BitmapDrawable(scaleContext.getResources(), Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), (int) TypedValue.applyDimension(1, 24.0f, scaleContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 20.0f, scaleContext.getResources().getDisplayMetrics()), false));
+                                drawable = new BitmapDrawable(scaleContext.getResources(), Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, scaleContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, scaleContext.getResources().getDisplayMetrics()), false));
                             }
                         }
                     } else {
@@ -111,7 +112,7 @@ public final class ConnectionStateUpdater implements Runnable {
                     statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                     TextView statusSubText = ((VpnStatusBinding) mainFragment.getBinding()).statusSubText;
                     Preconditions.assertNotNull(statusSubText);
-                    statusSubText.setVisibility(8);
+                    statusSubText.setVisibility(View.GONE);
                     // Starts the connection timer service each time this case runs.
                     BaseActivity<?> activity = mainFragment.getBoundActivity();
                     Preconditions.assertNotNull(activity);
@@ -176,12 +177,12 @@ public final class ConnectionStateUpdater implements Runnable {
                         Preconditions.checkNotNullExpression(freeTimeButton, EncodedStrings.decode(-130568063966414L));
                         ViewUtils.show(freeTimeButton);
                     }
-                    ((VpnStatusBinding) mainFragment.getBinding()).connectedPanel.setVisibility(0);
+                    ((VpnStatusBinding) mainFragment.getBinding()).connectedPanel.setVisibility(View.VISIBLE);
                     // Visibility 8 is View.GONE: the connect image gives up its space once
                     // connected.
                     ImageView imageView = ((VpnStatusBinding) mainFragment.getBinding()).connectImage;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     Button button = ((VpnStatusBinding) mainFragment.getBinding()).connectButton;
                     if (button != null) {
@@ -207,7 +208,7 @@ public final class ConnectionStateUpdater implements Runnable {
                 return;
             case 4:
                 // Duration 0 is Toast.LENGTH_SHORT; the toast is shown before the screen resets.
-                Toast.makeText(mainFragment.requireContext(), R.string.wrong_credentials, 0).show();
+                Toast.makeText(mainFragment.requireContext(), R.string.wrong_credentials, Toast.LENGTH_SHORT).show();
                 mainFragment.showDisconnectedState();
                 return;
             // Resets to disconnected first, then asks the user to update.

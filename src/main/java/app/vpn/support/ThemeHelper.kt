@@ -22,15 +22,15 @@ object ThemeHelper {
     fun applyTheme(theme: String?) {
         when (theme) {
             // night mode off
-            "light" -> AppCompatDelegate.setDefaultNightMode(1)
+            "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             // night mode on
-            "dark" -> AppCompatDelegate.setDefaultNightMode(2)
+            "dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // follow the system setting
-                AppCompatDelegate.setDefaultNightMode(-1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             } else {
                 // follow battery saver
-                AppCompatDelegate.setDefaultNightMode(3)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
             }
         }
     }
