@@ -8,7 +8,7 @@ import app.allowedapps.BackNavigationFragment;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.V. Any other kind treats target as a
+ * kind 0 forwards the click to SwitchPreferenceCompat.performClick. Any other kind treats target as a
  * BackNavigationFragment.
  */
 public final class BackPressClickListener implements View.OnClickListener {

@@ -34,7 +34,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
     public static Field prefManagerField;
     /**
-     * Maps an exact Preference class to the Fragment class that k shows as its dialog. Each
+     * Maps an exact Preference class to the Fragment class shown as its dialog. Each
      * fragment class is created with newInstance, so it needs an accessible no-arg constructor.
      */
     public static HashMap<Class<? extends Preference>, Class<? extends Fragment>> fragmentByPreference;
@@ -42,7 +42,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
     static {
         // find the superclass field holding the preference manager so a themed one can be injected
         Field[] fields = PreferenceFragmentCompat.class.getDeclaredFields();
-        // Only the first declared field of type f_2 is used. If there is none, prefManagerField
+        // Only the first declared field of type PreferenceManager is used. If there is none, prefManagerField
         // stays null.
         for (Field f : fields) {
             if (f.getType() == PreferenceManager.class) {
@@ -62,7 +62,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every PreferenceCallback in the q0.g tree gets the result before the superclass does.
+        // Every PreferenceCallback in the preference screen's tree gets the result before the superclass does.
         dispatchActivityResult(getPreferenceScreen(), requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -87,7 +87,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
         PreferenceManager preferenceManager = new ThemedPreferenceManager(context);
         preferenceManager.setOnNavigateToScreenListener(this);
         try {
-            // This replaces the f_2 the superclass holds. If IllegalAccessException is thrown, it
+            // This replaces the PreferenceManager the superclass holds. If IllegalAccessException is thrown, it
             // is only logged and the field keeps its earlier value.
             prefManagerField.set(this, preferenceManager);
         } catch (IllegalAccessException ex) {
@@ -243,7 +243,7 @@ abstract public class BasePreferenceFragment extends PreferenceFragmentCompat {
                 p = (SwitchPreferenceCompat) preference;
                 if (p.getFragment() != null) {
                     boolean checked = p.getSharedPreferences().getBoolean(p.getKey(), false);
-                    // re-apply the persisted state with L cleared, then restore L
+                    // re-apply the persisted state with persistence off, then restore it
                     boolean previous = p.isPersistent();
                     p.setPersistent(false);
                     p.setChecked(checked);

@@ -11,7 +11,7 @@ import app.strings.EncodedStrings;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.W. Any other kind treats target as a
+ * kind 0 toggles a SwitchPreferenceCompat when its change listener allows. Any other kind treats target as a
  * MainActivity.
  */
 public final class DrawerOpenClickListener implements View.OnClickListener {

@@ -12,7 +12,7 @@ import app.allowedapps.IntroFragment;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.W. Any other kind treats target as an
+ * kind 0 toggles a SwitchPreferenceCompat when its change listener allows. Any other kind treats target as an
  * IntroFragment.
  */
 public final class IntroFinishClickListener implements View.OnClickListener {

@@ -11,7 +11,7 @@ import app.allowedapps.IntroFragment;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.V. Any other kind treats target as an
+ * kind 0 forwards the click to SwitchPreferenceCompat.performClick. Any other kind treats target as an
  * IntroFragment2.
  */
 public final class IntroNextClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import app.strings.EncodedStrings;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.W. kind 1 updates the rating stars on a
+ * kind 0 toggles a SwitchPreferenceCompat when its change listener allows. kind 1 updates the rating stars on a
  * Disconnect_Feature. Any other kind calls onConnectClicked on a MainFragment.
  */
 public final class RatingStarsClickListener implements View.OnClickListener {

@@ -19,7 +19,7 @@ import logging.AppLog;
 import util.Preconditions;
 
 /**
- * kind 0 forwards the click to SwitchPreferenceCompat.V. kind 1 updates the rating stars on a
+ * kind 0 forwards the click to SwitchPreferenceCompat.performClick. kind 1 updates the rating stars on a
  * Disconnect_Feature. Any other kind handles a disconnect request on a MainFragment.
  */
 public final class RatingVpnClickListener implements View.OnClickListener {
