@@ -283,13 +283,13 @@ class MainFragment : ActivityBoundFragment<FragmentMainBinding>(), ReadinessChec
             ReadinessCheck.addStateListener(this@MainFragment)
             // Deliver the current byte count, then register for updates
             synchronized(ReadinessCheck::class.java) {
-                val cs = ReadinessCheck.current
+                val current = ReadinessCheck.current
                 val last = ReadinessCheck.previous
                 this@MainFragment.updateByteCount(
-                    cs.bytesIn,
-                    cs.bytesOut,
-                    max(0L, cs.bytesIn - last.bytesIn),
-                    max(0L, cs.bytesOut - last.bytesOut)
+                    current.bytesIn,
+                    current.bytesOut,
+                    max(0L, current.bytesIn - last.bytesIn),
+                    max(0L, current.bytesOut - last.bytesOut)
                 )
                 // The contains check keeps one entry when the service connects again without a
                 // pause in between.
