@@ -94,13 +94,13 @@ public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, OnSuccessList
             str2 = str2 + " filename";
         }
         if (cstr == null) {
-            str2 = b3.j_2.b(str2, " contents");
+            str2 = str2 + " contents";
         }
         if (str2.isEmpty()) {
             return new m9.f_2(str, cstr, null);
         }
 
-        throw new IllegalStateException(b3.j_2.b("Missing required properties:", str2));
+        throw new IllegalStateException("Missing required properties:" + str2);
     }
 
     public static final BlobFileAdapter BLOB_CONCATENATOR = new BlobFileAdapter();
