@@ -73,7 +73,7 @@ public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener
 					oa.c0_2 cache = loader.g;
 					String H;
 					// The lookup key comes from N() or I(), depending on the check on K().
-					if (t.g_2.c(item.K(), 1)) {
+					if (item.K() == 1) {
 						H = item.N().H();
 					} else {
 						H = item.I().H();
