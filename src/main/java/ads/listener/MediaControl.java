@@ -2,12 +2,14 @@ package ads.listener;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public interface MediaControl extends IInterface {
-    void bindTo(String str, wrap.WrappedObject wrapper);
+    void bindTo(String str, IObjectWrapper wrapper);
 
-    void bindRequest(wrap.WrappedObject wrapper, String str);
+    void bindRequest(IObjectWrapper wrapper, String str);
 
     void start();
 
