@@ -7,16 +7,17 @@ import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import java.util.List;
 
 public final class m_2 implements x_2.b_2<Cursor, Object> {
     public final x_2 store;
-    public final List<j_2> events;
+    public final List<PersistedEvent> events;
     public final TransportContext context;
     public final int kind;
 
-    public m_2(x_2 store, List<j_2> events, TransportContext context, int kind) {
+    public m_2(x_2 store, List<PersistedEvent> events, TransportContext context, int kind) {
         this.store = store;
         this.events = events;
         this.context = context;
@@ -36,7 +37,7 @@ public final class m_2 implements x_2.b_2<Cursor, Object> {
             if (!cursor.isNull(6)) {
                 event.setCode(cursor.getInt(6));
             }
-            events.add(new b_2(cursor.getLong(0), context, event.build()));
+            events.add(PersistedEvent.create(cursor.getLong(0), context, event.build()));
         }
         return null;
     }

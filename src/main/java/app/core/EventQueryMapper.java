@@ -15,13 +15,12 @@ import oa.a1;
 import oa.b1_2;
 import oa.d1_2;
 import oa.q0_2;
-import app.core.b_2;
-import app.core.j_2;
 import app.core.m_2;
 import app.core.x_2;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -50,7 +49,7 @@ public final class EventQueryMapper implements x_2.b_2, Action, Function {
                 final TransportContext query = (TransportContext) argument;
 
                 SQLiteDatabase db = (SQLiteDatabase) input;
-                List<j_2> eventRecords = new ArrayList<>();
+                List<PersistedEvent> eventRecords = new ArrayList<>();
                 // A null context id skips the events query, so the list stays empty.
                 Long contextId = eventStore.v(db, query);
                 if (contextId != null) {
@@ -72,7 +71,7 @@ public final class EventQueryMapper implements x_2.b_2, Action, Function {
                 // matches no rows.
                 StringBuilder sb = new StringBuilder("event_id IN (");
                 for (int i = 0; i < eventRecords.size(); i++) {
-                    sb.append(((j_2) eventRecords.get(i)).b());
+                    sb.append(eventRecords.get(i).getId());
                     // The comma goes only between ids, never after the last.
                     if (i < eventRecords.size() - 1) {
                         sb.append(',');
@@ -99,17 +98,17 @@ public final class EventQueryMapper implements x_2.b_2, Action, Function {
                 }
 
                 // rebuild each event that has metadata with that metadata attached
-                ListIterator<j_2> listIterator = eventRecords.listIterator();
+                ListIterator<PersistedEvent> listIterator = eventRecords.listIterator();
                 while (listIterator.hasNext()) {
-                    j_2 next = listIterator.next();
+                    PersistedEvent next = listIterator.next();
                     // Events without metadata are left as loaded.
-                    if (hashMap.containsKey(next.b())) {
-                        EventInternal.Builder eventBuilder = next.a().toBuilder();
-                        for (x_2.c_2 eventMetadata : (Set<x_2.c_2>) hashMap.get(next.b())) {
+                    if (hashMap.containsKey(next.getId())) {
+                        EventInternal.Builder eventBuilder = next.getEvent().toBuilder();
+                        for (x_2.c_2 eventMetadata : (Set<x_2.c_2>) hashMap.get(next.getId())) {
                             eventBuilder.addMetadata(eventMetadata.a, eventMetadata.b);
                         }
                         // set() replaces the element in place, so list order is preserved.
-                        listIterator.set(new b_2(next.b(), next.c(), eventBuilder.build()));
+                        listIterator.set(PersistedEvent.create(next.getId(), next.getTransportContext(), eventBuilder.build()));
                     }
                 }
 

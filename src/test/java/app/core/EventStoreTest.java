@@ -10,6 +10,7 @@ import android.util.JsonReader;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import java.io.StringReader;
 import java.util.*;
@@ -46,18 +47,18 @@ public class EventStoreTest {
         insert(db, "event_metadata", "event_id", first, "name", "k1", "value", "v1");
         insert(db, "event_metadata", "event_id", first, "name", "k2", "value", "v2");
 
-        List<j_2> events = (List<j_2>) new EventQueryMapper(store, context, 0).apply(db);
+        List<PersistedEvent> events = (List<PersistedEvent>) new EventQueryMapper(store, context, 0).apply(db);
 
         assertEquals(2, events.size());
-        assertEquals(first, events.get(0).b());
-        assertEquals(second, events.get(1).b());
-        EventInternal loaded = events.get(0).a();
+        assertEquals(first, events.get(0).getId());
+        assertEquals(second, events.get(1).getId());
+        EventInternal loaded = events.get(0).getEvent();
         assertEquals("one", new String(loaded.getPayload()));
         assertEquals(10, loaded.getEventMillis());
         assertEquals("v1", loaded.get("k1"));
         assertEquals("v2", loaded.get("k2"));
-        assertTrue(events.get(1).a().getMetadata().isEmpty());
-        assertSame(context, events.get(1).c());
+        assertTrue(events.get(1).getEvent().getMetadata().isEmpty());
+        assertSame(context, events.get(1).getTransportContext());
 
         TransportContext unknown = TransportContext.builder().setBackendName("none").setPriority(Priority.DEFAULT).build();
         assertTrue(((List<?>) new EventQueryMapper(store, unknown, 0).apply(db)).isEmpty());
