@@ -33,7 +33,7 @@ public final class DelegatingAdListener extends BaseAdListener
 
     @Override
     public final void onAppEvent(AdEventData adEvent) {
-        FullScreenListenerStub listenerStub = (FullScreenListenerStub)this.fullScreenListener.get();
+        FullScreenListenerStub listenerStub = this.fullScreenListener.get();
         if (listenerStub != null) {
             try {
                 listenerStub.onFullScreenEvent(adEvent);
@@ -91,7 +91,7 @@ public final class DelegatingAdListener extends BaseAdListener
             }
         }
 
-        AdViewListenerStub viewListenerStub = (AdViewListenerStub)this.adViewListener.get();
+        AdViewListenerStub viewListenerStub = this.adViewListener.get();
         if(viewListenerStub != null) {
             try {
                 viewListenerStub.onViewEventCode(code);
@@ -112,7 +112,7 @@ public final class DelegatingAdListener extends BaseAdListener
 
     @Override
     public final void onAdClosed() {
-        AdViewListenerStub listenerStub = (AdViewListenerStub)this.adViewListener.get();
+        AdViewListenerStub listenerStub = this.adViewListener.get();
         if(listenerStub != null) {
             try {
                 listenerStub.onViewClosed();
@@ -132,7 +132,7 @@ public final class DelegatingAdListener extends BaseAdListener
         // Runs before any listener is told that the ad opened.
         this.initializer.initialize();
         listeners.ListenerRefs.ifPresent(this.fullScreenListener, AdOpenedCallback.INSTANCE);
-        AdViewListenerStub listenerStub = (AdViewListenerStub)this.adViewListener.get();
+        AdViewListenerStub listenerStub = this.adViewListener.get();
         if(listenerStub != null) {
             try {
                 listenerStub.onViewOpened();
@@ -168,7 +168,7 @@ public final class DelegatingAdListener extends BaseAdListener
     @Override
     public final void onAdLoaded() {
         listeners.ListenerRefs.ifPresent(this.adListener, (ResultCallback<AdListenerStub>) AdListenerStub::handleAdLoaded);
-        AdViewListenerStub listenerStub = (AdViewListenerStub)this.adViewListener.get();
+        AdViewListenerStub listenerStub = this.adViewListener.get();
         if(listenerStub != null) {
             try {
                 listenerStub.onViewLoaded();
@@ -184,7 +184,7 @@ public final class DelegatingAdListener extends BaseAdListener
 
     @Override
     public final void onAdImpression() {
-        AdViewListenerStub listenerStub = (AdViewListenerStub)this.adViewListener.get();
+        AdViewListenerStub listenerStub = this.adViewListener.get();
         if(listenerStub != null) {
             try {
                 listenerStub.onViewImpression();
@@ -264,7 +264,7 @@ public final class DelegatingAdListener extends BaseAdListener
 
     @Override
     public final void onAdCompleted() {
-        AdViewListenerStub listenerStub = (AdViewListenerStub)this.adViewListener.get();
+        AdViewListenerStub listenerStub = this.adViewListener.get();
         if(listenerStub != null) {
            try {
                 listenerStub.onViewCompleted();

@@ -24,7 +24,7 @@ public final class SerialExecutor implements provision.ValueProvider {
     public synchronized void execute(QueuedTask task) {
         task.owner = this;
         ((ArrayDeque) this.tasks).add(task);
-        if (((QueuedTask) this.active) == null) {
+        if (this.active == null) {
             scheduleNext();
         }
     }

@@ -12,5 +12,5 @@ class ThreadLocalRandomSource : RandomSource() {
     /**
      * ThreadLocalRandom is a Random subclass; current() returns the calling thread's own instance.
      */
-    override fun defaultRandom() = ThreadLocalRandom.current() as Random
+    override fun defaultRandom(): Random = ThreadLocalRandom.current()
 }
