@@ -11,9 +11,7 @@ import java.util.Objects;
 
 import app.core.x_2;
 import z7.t0_2;
-import com.google.android.datatransport.Encoding;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.encoders.DataEncoder;
 
 /**
  * The three constants behave identically, because no method uses instance state.
@@ -31,7 +29,6 @@ public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, OnSuccessList
     @Override
     public Object apply(Object input) {
         Cursor cur = (Cursor) input;
-        Encoding encoding = x_2.A;
 
         byte[] blob0;
         List<byte []> blobList = new ArrayList<>();
@@ -59,8 +56,6 @@ public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, OnSuccessList
 
     @Override
     public Object b(JsonReader reader) throws IOException {
-        DataEncoder jsonEncoder = n9.c_2.a;
-
         reader.beginObject();
         String str = null;
         byte[] cstr = null;

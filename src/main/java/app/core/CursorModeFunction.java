@@ -9,7 +9,6 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.android.datatransport.Transformer;
 import app.core.x_2;
-import com.google.android.datatransport.Encoding;
 
 /**
  * Mode 0 always throws. Mode 1 advances the cursor and returns whether a row exists. Every other
@@ -35,7 +34,6 @@ public final class CursorModeFunction implements x_2.b_2, LibraryVersionComponen
         switch (mode) {
             case 0:
                 Throwable cause = (Throwable) input;
-                Encoding encoding = x_2.A;
                 // Keeps the original failure as the cause.
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
 

@@ -17,7 +17,6 @@ import oa.d1_2;
 import oa.q0_2;
 import app.core.m_2;
 import app.core.x_2;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
@@ -80,7 +79,6 @@ public final class EventQueryMapper implements x_2.b_2, Action, Function {
                 sb.append(')');
                 Cursor cursor = db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
                 try {
-                    Encoding encoding = x_2.A;
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
                         // Groups the metadata rows by event id, creating each set on first sight.
@@ -118,7 +116,6 @@ public final class EventQueryMapper implements x_2.b_2, Action, Function {
                 final d1_2 adRepository = (d1_2) target;
                 final sa.m_2 m = (sa.m_2) argument;
                 b1_2 db2 = (b1_2) input;
-                b1_2 store = d1_2.d;
                 a1 map_adRequest = db2.I(m.b(), adRepository.c());
                 // A null result from I() throws here, before any stream is built.
                 Objects.requireNonNull(map_adRequest, "The item is null");

@@ -133,7 +133,6 @@ public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener
 		AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
 
-		int state = MainActivity.state;
 		Preconditions.checkNotNull(activity, EncodedStrings.decode(-98579147545806L));
 		// The update flow starts only when an update is available (2) and an immediate update (1) is allowed.
 		if (updateInfo.updateAvailability() == 2) {
