@@ -52,8 +52,8 @@ public final class CursorModeFunction implements x_2.b_2, LibraryVersionComponen
     public static final CursorModeFunction HAS_NEXT = new CursorModeFunction(1);
     public static final CursorModeFunction BYTES_IDENTITY = new CursorModeFunction(2);
     public static final CursorModeFunction BYTES_PASSTHROUGH = new CursorModeFunction(3);
-    public CursorModeFunction(int modes){
-        this.mode = modes;
+    public CursorModeFunction(int mode){
+        this.mode = mode;
     }
 
 }

@@ -144,13 +144,9 @@ public final class EventQueryMapper implements x_2.b_2, Action, Function {
         r.d = t;
     }
 
-    /**
-     * Parameter names do not match their use: input becomes target, db becomes argument, ind
-     * becomes type.
-     */
-    public EventQueryMapper(Object input, Object db, int ind) {
-        this.type = ind;
-        this.target = input;
-        this.argument = db;
+    public EventQueryMapper(Object target, Object argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 }
