@@ -65,8 +65,7 @@ public final class BlobFileAdapter implements x_2.b_2, n9.c_2.a_2, OnSuccessList
 
                 if ( nxName0.equals("contents") ) {
                     String b64data = reader.nextString();
-                    // Flag 2 is Base64.NO_WRAP.
-                    byte[] bs = Base64.decode( b64data, 2);
+                    byte[] bs = Base64.decode( b64data, Base64.NO_WRAP);
                     cstr = bs;
                     Objects.requireNonNull(cstr, "Null contents");
                 } else {

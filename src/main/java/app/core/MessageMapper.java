@@ -14,6 +14,8 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -134,12 +136,12 @@ public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener
 
 
 		Preconditions.checkNotNull(activity, EncodedStrings.decode(-98579147545806L));
-		// The update flow starts only when an update is available (2) and an immediate update (1) is allowed.
-		if (updateInfo.updateAvailability() == 2) {
-			if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+		// The update flow starts only when an update is available and an immediate update is allowed.
+		if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+			if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
 				// a failing update flow is ignored
 				try {
-					activity.getUpdateManager().startUpdateFlowForResult(updateInfo, 1, activity, 63);
+					activity.getUpdateManager().startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 63);
 				} catch (Exception e) {
 
 				}
