@@ -73,12 +73,12 @@ public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener
 					bound = new MaybeJust<>(item);
 				} else {
 					oa.c0_2 cache = loader.g;
-					String H;
+					String campaignId;
 					// The lookup key comes from N() or I(), depending on the check on K().
 					if (item.K() == 1) {
-						H = item.N().H();
+						campaignId = item.N().H();
 					} else {
-						H = item.I().H();
+						campaignId = item.I().H();
 					}
 
 					Maybe cached = cache.a();
@@ -103,17 +103,17 @@ public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener
 					l0.a_2 keyMapper = l0.a_2.z;
 					ObservableMap keys = new ObservableMap<>(flattened, keyMapper);
 					// A null key fails here with "element is null".
-					Objects.requireNonNull(H, "element is null");
-					Predicate keyFilter = Functions.equalsWith(H);
+					Objects.requireNonNull(campaignId, "element is null");
+					Predicate keyFilter = Functions.equalsWith(campaignId);
 					ObservableAnySingle matches = new ObservableAnySingle<>(keys, keyFilter);
-					ba.a_2 reducer = ba.a_2.w;
-					SingleDoOnError a_ = new SingleDoOnError<>(matches, reducer);
+					ba.a_2 errorLogger = ba.a_2.w;
+					SingleDoOnError errorsLogged = new SingleDoOnError<>(matches, errorLogger);
 					Boolean valueOf = Boolean.FALSE;
 					Objects.requireNonNull(valueOf, "value is null");
 					// FALSE is the fallback value handed to SingleResumeNext.
 					SingleJust fallbackSingle = new SingleJust<>(valueOf);
 					Function fallback = Functions.justFunction(fallbackSingle);
-					SingleResumeNext resumed = new SingleResumeNext<>(a_, fallback);
+					SingleResumeNext resumed = new SingleResumeNext<>(errorsLogged, fallback);
 					oa.e_2 itemCallback = new oa.e_2(item, 1);
 					SingleDoOnSuccess observed = new SingleDoOnSuccess<>(resumed, itemCallback);
 					j1.c_2 filter = j1.c_2.A;
