@@ -47,8 +47,8 @@ public final class AdViewBinder implements x_2.b_2, j9.b_2, io.reactivex.functio
                 final x_2 eventStore = (x_2) target;
                 Cursor cursor = (Cursor) input;
                 while (cursor.moveToNext()) {
-                    int i = cursor.getInt(0);
-                    eventStore.l(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+                    int droppedCount = cursor.getInt(0);
+                    eventStore.l(droppedCount, LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
                 }
                 return null;
 

@@ -56,10 +56,10 @@ public final class MessageMapper implements x_2.b_2, Function, OnSuccessListener
 				x_2 eventStore = (x_2) this.target;
 				Cursor cursor = (Cursor) task;
 				while (cursor.moveToNext()) {
-					// Column 0 is the event id and column 1 its transport name.
-					int i = cursor.getInt(0);
+					// Column 0 is the count of dropped events and column 1 their transport name.
+					int droppedCount = cursor.getInt(0);
 					String transportName = cursor.getString(1);
-					eventStore.l(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
+					eventStore.l(droppedCount, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
 				}
 				return null;
 			}
