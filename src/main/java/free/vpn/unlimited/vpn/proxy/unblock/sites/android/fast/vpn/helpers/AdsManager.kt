@@ -46,6 +46,7 @@ import base.BaseActivity
 import c5.a1
 import callbacks.ConsentErrorListener
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.consent_sdk.zzj
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import h6.h0_2
@@ -117,7 +118,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
         if (!adsEnabled) return
 
         val serverIp = AppPreferences.serverIp
-        s5.m_2.i(activity, "context cannot be null")
+        Preconditions.checkNotNull(activity, "context cannot be null")
         val clientApi: am = cm.f.b
         val adapterCreator = ty()
         val builder = wl(clientApi, activity, serverIp, adapterCreator).d(activity, false) as tm
@@ -289,7 +290,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
                 rewardedAd = ppRewardedAd
             }
         }
-        s5.m_2.i(activity, "Context cannot be null.")
+        Preconditions.checkNotNull(activity, "Context cannot be null.")
         val loader = w40(activity, serverName)
         val requestParcel: mo = adRequest.a
         try {

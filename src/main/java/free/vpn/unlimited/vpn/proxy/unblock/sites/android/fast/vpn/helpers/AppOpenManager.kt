@@ -26,7 +26,7 @@ import ads.listener.xm
 import base.BaseApplication
 import c5.a1
 import java.util.Date
-import s5.m_2
+import com.google.android.gms.common.internal.Preconditions
 import u4.k_2
 
 /**
@@ -85,7 +85,7 @@ class AppOpenManager(val application: BaseApplication<*>) : LifecycleObserver,
         val adUnitId: String = (serverName) ?: EncodedStrings.decode(-121802035715278L)
         val listener = loadCallback
 
-        m_2.i(context, "Context cannot be null.")
+        Preconditions.checkNotNull(context, "Context cannot be null.")
         val adapterCreator = ty()
         val accessor: fl = fl.a
 
