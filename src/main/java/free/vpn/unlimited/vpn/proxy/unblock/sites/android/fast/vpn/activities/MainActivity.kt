@@ -52,7 +52,6 @@ import base.BaseActivity
 import base.DeviceConfig
 import base.DrawerFragment
 import databinding.ActivityMainBinding
-import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.databinding.FragmentMainBinding
 import extensions.onServersLoaded
 import logging.AppLog
 import resume.UpdateResumeListener
@@ -102,19 +101,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         if (Objects.equals(this.currentFragment, currentFragment)) return
         this.currentFragment = currentFragment
         val string = getString(this.currentFragment.titleRes())
-        (binding as ActivityMainBinding).toolbar.title = string
+        binding.toolbar.title = string
 
         if (DeviceConfig.isTablet) {
             if (this.currentFragment is MainFragment) {
-                (binding as ActivityMainBinding).fragmentSide?.visibility = View.VISIBLE
-                (binding as ActivityMainBinding).guidelineMiddle?.visibility = View.VISIBLE
+                binding.fragmentSide?.visibility = View.VISIBLE
+                binding.guidelineMiddle?.visibility = View.VISIBLE
                 // On tablets the home screen is split, with the guideline at 40% of the width and
                 // the servers list beside it. Any other screen moves the guideline to 0 so the
                 // main container takes the full width.
                 setGuidelinePercent(0.4f)
             } else {
-                (binding as ActivityMainBinding).fragmentSide?.visibility = View.GONE
-                (binding as ActivityMainBinding).guidelineMiddle?.visibility = View.GONE
+                binding.fragmentSide?.visibility = View.GONE
+                binding.guidelineMiddle?.visibility = View.GONE
                 setGuidelinePercent(0.0f)
             }
         }
@@ -145,7 +144,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             if (response.isSuccessful && response.body() != null) {
                 withContext(Dispatchers.IO) {
                     saveServers(
-                        (response.body() as List<Server>)
+                        response.body()!!
                     )
                 }
             } else throw Exception(EncodedStrings.decode(-104733835680974L))
@@ -180,7 +179,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         mainFragment.arguments = savedInstanceState
         currentFragment = mainFragment
         val string = getString(currentFragment.titleRes())
-        (binding as ActivityMainBinding).toolbar.title = string
+        binding.toolbar.title = string
         transaction.add(R.id.fragment_container, mainFragment, currentFragment.toString())
         // Tablets add the servers list to the side pane in the same transaction, so both panes
         // appear together.
@@ -308,7 +307,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
             else -> fragment = MainFragment()
         }
-        (binding as ActivityMainBinding).drawer.closeDrawer(GravityCompat.START, true)
+        binding.drawer.closeDrawer(GravityCompat.START, true)
         // Only drawer fragments switch the screen, and a switch always asks for the open ad.
         if (fragment is DrawerFragment) {
             showFragment(fragment, true)
@@ -339,8 +338,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     override fun onBackPressed() {
         // Back closes an open drawer first.
-        if ((binding as ActivityMainBinding).drawer.isDrawerOpen(GravityCompat.START)) {
-            (binding as ActivityMainBinding).drawer.closeDrawer(GravityCompat.START, true)
+        if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
+            binding.drawer.closeDrawer(GravityCompat.START, true)
         } else {
             // Back exits from the main screen. The allowed apps screen passes its changed flag on
             // as the ad flag, and every other screen returns home without an ad.
@@ -366,10 +365,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             lifecycleScope.launch(Dispatchers.Default) { loadServers() }
 
         observeRemoteConfig()
-        (binding as ActivityMainBinding).toolbar.inflateMenu(R.menu.options_menu)
-        (binding as ActivityMainBinding).toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24)
-        (binding as ActivityMainBinding).toolbar.setOnMenuItemClickListener(this)
-        (binding as ActivityMainBinding).toolbar.setNavigationOnClickListener(DrawerOpenClickListener(this, 1))
+        binding.toolbar.inflateMenu(R.menu.options_menu)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24)
+        binding.toolbar.setOnMenuItemClickListener(this)
+        binding.toolbar.setNavigationOnClickListener(DrawerOpenClickListener(this, 1))
 
         val adManager = AdsManager.instance
         EncodedStrings.decode(-126333226212558L)
@@ -388,16 +387,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
         val toggle = ActionBarDrawerToggle(
             this,
-            (binding as ActivityMainBinding).drawer,
+            binding.drawer,
             null,
             R.string.open_drawer,
             R.string.close_drawer
         )
-        (binding as ActivityMainBinding).drawer.addDrawerListener(toggle)
+        binding.drawer.addDrawerListener(toggle)
         toggle.syncState()
-        (binding as ActivityMainBinding).navView.setCheckedItem(R.id.nav_home)
-        (binding as ActivityMainBinding).navView.setNavigationItemSelectedListener(this)
-        val infoText = (binding as ActivityMainBinding)
+        binding.navView.setCheckedItem(R.id.nav_home)
+        binding.navView.setNavigationItemSelectedListener(this)
+        val infoText = binding
             .navView
             .getHeaderView(0)
             .findViewById<TextView>(R.id.version)
@@ -408,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             )
 
         /** Change servers icon  */
-        val navigationServers = (binding as ActivityMainBinding).navView.menu.findItem(R.id.nav_servers)
+        val navigationServers = binding.navView.menu.findItem(R.id.nav_servers)
         val navServersIcon: IconicsDrawable = IconicsDrawable(
             this, FontAwesome.Icon.faw_server
         )
@@ -547,11 +546,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // another screen is shown on a phone.
         val fragment = (supportFragmentManager.findFragmentByTag(EncodedStrings.decode(-128665393454286L)) as MainFragment?)?.takeIf { it.isReady() } ?: return
         EncodedStrings.decode(-131701935332558L)
-        (fragment.binding as FragmentMainBinding).templateView?.visibility = View.VISIBLE
+        fragment.binding.templateView?.visibility = View.VISIBLE
         val styles =
             NativeTemplateStyle.Builder().build()
-        (fragment.binding as FragmentMainBinding).templateView?.setStyles(styles)
-        (fragment.binding as FragmentMainBinding)
+        fragment.binding.templateView?.setStyles(styles)
+        fragment.binding
             .templateView
             ?.setNativeAd(nativeAd)
     }
@@ -559,10 +558,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private fun setGuidelinePercent(percent: Float) {
         // A layout without the middle guideline throws here, so this must only run where that
         // guideline exists.
-        val param = (binding as ActivityMainBinding).guidelineMiddle?.layoutParams as ConstraintLayout.LayoutParams?
+        val param = binding.guidelineMiddle?.layoutParams as ConstraintLayout.LayoutParams?
             ?: throw NullPointerException(EncodedStrings.decode(-104274274180302L))
         param.guidePercent = percent
-        (binding as ActivityMainBinding).guidelineMiddle?.layoutParams = param
+        binding.guidelineMiddle?.layoutParams = param
     }
 
     inner class UpdateCountReceiver : BroadcastReceiver() {
