@@ -117,11 +117,11 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
         // Returning here also stops the retry chain, because a retry re-enters this method.
         if (!adsEnabled) return
 
-        val serverIp = AppPreferences.serverIp
+        val adUnitId = AppPreferences.serverIp
         Preconditions.checkNotNull(activity, "context cannot be null")
         val clientApi: am = cm.f.b
         val adapterCreator = ty()
-        val builder = wl(clientApi, activity, serverIp, adapterCreator).d(activity, false) as tm
+        val builder = wl(clientApi, activity, adUnitId, adapterCreator).d(activity, false) as tm
 
         try {
             builder.I1(f10(NativeAd.OnNativeAdLoadedListener { ad ->
@@ -186,10 +186,10 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
         layout.removeAllViews()
         layout.addView(adView)
 
-        val serverIp = AppPreferences.preferences.getString(AppPreferences.keyUserEmail, EncodedStrings.decode(-121883640093902L))
+        val adUnitId = AppPreferences.preferences.getString(AppPreferences.keyUserEmail, EncodedStrings.decode(-121883640093902L))
         // `getString` returns a nullable String in Kotlin, so a second default covers a null
         // stored value.
-        adView?.setAdUnitId((serverIp)?: EncodedStrings.decode(-121887935061198L))
+        adView?.setAdUnitId((adUnitId)?: EncodedStrings.decode(-121887935061198L))
 
         // Anchored adaptive size: the height follows the width and is capped at 15% of the screen height
         val resources: Resources? = (activity.applicationContext ?: activity).resources
@@ -246,10 +246,10 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
      *
      */
     fun loadInterstitial(activity: BaseActivity<*>) {
-        val serverName = AppPreferences.preferences.getString(AppPreferences.keyServerName, EncodedStrings.decode(-121875050159310L))
+        val adUnitId = AppPreferences.preferences.getString(AppPreferences.keyServerName, EncodedStrings.decode(-121875050159310L))
         // As in `loadBanner`, the second default covers a null from `getString`.
         d5.a_2.a(activity,
-            (serverName)?:EncodedStrings.decode(-121879345126606L),
+            (adUnitId)?:EncodedStrings.decode(-121879345126606L),
             createAdRequest(),
             object : d5.b_2() {
                 override fun b(error: u4.k_2) {
@@ -273,7 +273,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
      *
      */
     fun loadRewardedAd(activity: BaseActivity<*>) {
-        val serverName = AppPreferences.serverName
+        val adUnitId = AppPreferences.serverName
         val adRequest = createAdRequest()
         val loadCallback = object : d5.b_2() {
 
@@ -291,7 +291,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
             }
         }
         Preconditions.checkNotNull(activity, "Context cannot be null.")
-        val loader = w40(activity, serverName)
+        val loader = w40(activity, adUnitId)
         val requestParcel: mo = adRequest.a
         try {
             val service: g40? = loader.a
@@ -402,8 +402,8 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
                 }
             }
         } else if (status == 3) {
-            val ddd = AppPreferences.preferences.getString(EncodedStrings.decode(-121007466765518L), null) == EncodedStrings.decode(-122012489112782L)
-            if (ddd) {
+            val consentDeclined = AppPreferences.preferences.getString(EncodedStrings.decode(-121007466765518L), null) == EncodedStrings.decode(-122012489112782L)
+            if (consentDeclined) {
                 val reload: () -> Unit = { resetConsent(activity) }
 
                 // Offers only two ways out: reloading the consent flow through `resetConsent`, or

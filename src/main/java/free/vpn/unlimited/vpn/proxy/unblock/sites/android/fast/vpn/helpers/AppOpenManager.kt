@@ -81,8 +81,8 @@ class AppOpenManager(val application: BaseApplication<*>) : LifecycleObserver,
         val adRequest = mo(requestBuilder)
 
         val context = application
-        val serverName = AppPreferences.preferences.getString(AppPreferences.keyDeviceId, EncodedStrings.decode(-121797740747982L))
-        val adUnitId: String = (serverName) ?: EncodedStrings.decode(-121802035715278L)
+        val storedAdUnitId = AppPreferences.preferences.getString(AppPreferences.keyDeviceId, EncodedStrings.decode(-121797740747982L))
+        val adUnitId: String = (storedAdUnitId) ?: EncodedStrings.decode(-121802035715278L)
         val listener = loadCallback
 
         Preconditions.checkNotNull(context, "Context cannot be null.")
