@@ -20,15 +20,15 @@ public class Connection_Timer extends Service {
      * One digit gets a leading zero and two digits pass through, so 7 gives "07" and 42 gives
      * "42". Three or more characters, such as 100 hours, come back as "00".
      */
-    public static String pad(long minItseconds) {
-        if (String.valueOf(minItseconds).length() == 0){
+    public static String pad(long value) {
+        if (String.valueOf(value).length() == 0){
             return "00";
         }
-        if (String.valueOf(minItseconds).length() == 1){
-            return "0"+ minItseconds;
+        if (String.valueOf(value).length() == 1){
+            return "0"+ value;
         }
-        if (String.valueOf(minItseconds).length() == 2){
-            return "" + minItseconds;
+        if (String.valueOf(value).length() == 2){
+            return "" + value;
         }
         return "00";
     }
@@ -47,18 +47,18 @@ public class Connection_Timer extends Service {
             long diffInMs = date.getTime() - startTime.getTime();
 
             long seconds = TimeUnit.MILLISECONDS.toSeconds(diffInMs);
-            long minItutes = TimeUnit.MILLISECONDS.toMinutes(diffInMs);
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(diffInMs);
             long hours = TimeUnit.MILLISECONDS.toHours(diffInMs);
 
             if (seconds >= 60L) {
                 seconds = seconds % 60L;
             }
 
-            if (minItutes >= 60L) {
-                minItutes = minItutes % 60L;
+            if (minutes >= 60L) {
+                minutes = minutes % 60L;
             }
 
-            Connection_Timer.elapsedText = pad(hours) + "h:" + pad(minItutes) + "m:" + pad(seconds) + "s";
+            Connection_Timer.elapsedText = pad(hours) + "h:" + pad(minutes) + "m:" + pad(seconds) + "s";
         }
         return Connection_Timer.elapsedText;
     }

@@ -45,7 +45,7 @@ class ShortcutToServiceActivity : Activity() {
             finish()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             service = null
         }
     }
