@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private val lazyComponent: Lazy<AppUpdateManager> = lazy {
         AppUpdateManagerFactory.create(applicationContext)
     }
-    private val connectivityReceiver: BroadcastReceiver = UpdateCountReceiver()
+    private val updateCountReceiver: BroadcastReceiver = UpdateCountReceiver()
     private var currentFragment: DrawerFragment = MainFragment()
 
     companion object {
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         transaction.commit()
     }
 
-    private fun observeRemoteConfig() {
+    private fun checkForUpdate() {
         getUpdateManager().appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateCheckListener(this, 2))
     }
 
@@ -295,15 +295,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
             R.id.nav_privacy -> {
                 val url = EncodedStrings.decode(-98729471401166L)
-                val fragmentP =
+                val privacyFragment =
                     BackNavigationFragment()
-                val pPrivacyArgs = Bundle()
-                pPrivacyArgs.putString(
+                val privacyArgs = Bundle()
+                privacyArgs.putString(
                     EncodedStrings.decode(-98669341859022L),
                     url
                 )
-                fragmentP.arguments = pPrivacyArgs
-                fragment = fragmentP
+                privacyFragment.arguments = privacyArgs
+                fragment = privacyFragment
             }
             else -> fragment = MainFragment()
         }
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 builder.setCancelable(false)
                 builder.setPositiveButton(
                     android.R.string.ok
-                ) { _, _ -> observeRemoteConfig() }
+                ) { _, _ -> checkForUpdate() }
                 builder.setNegativeButton(android.R.string.cancel, null)
                 builder.show()
             }
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         if (!restart)
             lifecycleScope.launch(Dispatchers.Default) { loadServers() }
 
-        observeRemoteConfig()
+        checkForUpdate()
         binding.toolbar.inflateMenu(R.menu.options_menu)
         binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24)
         binding.toolbar.setOnMenuItemClickListener(this)
@@ -490,7 +490,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // while the activity is in the foreground.
         LocalBroadcastManager
             .getInstance(this)
-            .unregisterReceiver(connectivityReceiver)
+            .unregisterReceiver(updateCountReceiver)
     }
 
     public override fun onResume() {
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         intentFilter.addAction(EncodedStrings.decode(-98347219311822L))
         LocalBroadcastManager
             .getInstance(this)
-            .registerReceiver(connectivityReceiver, intentFilter)
+            .registerReceiver(updateCountReceiver, intentFilter)
         // The count is refreshed on every resume, as well as on each matching broadcast.
         updateNotificationsCount()
         getUpdateManager().appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
