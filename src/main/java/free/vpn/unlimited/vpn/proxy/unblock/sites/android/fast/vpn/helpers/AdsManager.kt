@@ -260,10 +260,10 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
                 }
 
                 override fun d(loadedAd: Any) {
-                    val ppInterstitialAd = loadedAd as d5.a_2
+                    val ad = loadedAd as d5.a_2
                     EncodedStrings.decode(-127011831045326L)
-                    ppInterstitialAd.b(AdsManagerAdListener(this@AdsManager, activity))
-                    interstitialAd = ppInterstitialAd
+                    ad.b(AdsManagerAdListener(this@AdsManager, activity))
+                    interstitialAd = ad
                 }
             })
     }
@@ -285,9 +285,9 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
             }
 
             override fun d(loadedAd: Any) {
-                val ppRewardedAd = loadedAd as j5.a_2
+                val ad = loadedAd as j5.a_2
                 EncodedStrings.decode(-125487117655246L)
-                rewardedAd = ppRewardedAd
+                rewardedAd = ad
             }
         }
         Preconditions.checkNotNull(activity, "Context cannot be null.")
