@@ -164,20 +164,17 @@ public class Disconnect_Feature extends AppCompatActivity implements ClickHost {
 
                 } else {
 
-                    Country_Flag_Picker finalFlagPicker = flagPicker;
-                    String name = countryName;
-
                     // binarySearch needs the list sorted by the same comparator it is searching
                     // with. Without this sort its result is undefined.
-                    Collections.sort(finalFlagPicker.countries, new Country_Flag_Picker.CountryComparator());
+                    Collections.sort(flagPicker.countries, new Country_Flag_Picker.CountryComparator());
 
                     CountryEntry searchKey = new CountryEntry();
-                    searchKey.name = name;
+                    searchKey.name = countryName;
 
-                    int pos = Collections.binarySearch(finalFlagPicker.countries, searchKey, new Country_Flag_Picker.CountryComparator());
+                    int pos = Collections.binarySearch(flagPicker.countries, searchKey, new Country_Flag_Picker.CountryComparator());
                     // A negative position means no entry with this name, which leads to the US
                     // flag below.
-                    matchedCountry = pos < 0 ? null : finalFlagPicker.countries.get(pos);
+                    matchedCountry = pos < 0 ? null : flagPicker.countries.get(pos);
 
                     if (matchedCountry != null) {
 
