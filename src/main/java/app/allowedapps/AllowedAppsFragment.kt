@@ -123,10 +123,6 @@ class AllowedAppsFragment : ActivityBoundFragment<AllowedAppsBinding>(), TextWat
             getString(R.string.active_apps_count, activeCount, adapter.allApps.size)
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
     init{
         // Created at construction, so the adapter exists before any view or text callback runs.
         adapter = ApplicationsAdapter(this)

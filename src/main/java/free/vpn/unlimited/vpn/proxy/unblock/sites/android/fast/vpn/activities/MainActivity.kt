@@ -78,9 +78,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private var currentFragment: DrawerFragment = MainFragment()
 
     companion object {
-        const val DEFAULT_INDEX = 0
-        const val state = 0
-
         init {
             EncodedStrings.decode(-98488953232590L)
             EncodedStrings.decode(-98415938788558L)

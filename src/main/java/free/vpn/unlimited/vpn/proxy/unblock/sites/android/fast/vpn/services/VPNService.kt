@@ -242,7 +242,6 @@ class VPNService : VpnService() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
         const val NOTIFICATION_ID = 1
         const val STATUS_CHANNEL = "vpn_status"
         const val RETRY_DELAY_MS = 2000L
