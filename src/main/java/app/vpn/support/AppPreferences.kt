@@ -14,12 +14,12 @@ object AppPreferences {
     val keySettingValue = DecodedStrings.decode(-121518567873742)
     val keyLastServerName = DecodedStrings.decode(-115943700323534)
     val keyLastServerCountry = DecodedStrings.decode(-115922225487054)
-    val keyUserEmail = DecodedStrings.decode(-115849211043022)
+    val keyBannerAdUnit = DecodedStrings.decode(-115849211043022)
     val keyUserToken = DecodedStrings.decode(-115780491566286)
     val keyUserId = DecodedStrings.decode(-115707477122254)
-    val keyServerName = DecodedStrings.decode(-115630167710926)
-    val keyServerIp = DecodedStrings.decode(-115458369019086)
-    val keyDeviceId = DecodedStrings.decode(-116489161170126)
+    val keyInterstitialAdUnit = DecodedStrings.decode(-115630167710926)
+    val keyNativeAdUnit = DecodedStrings.decode(-115458369019086)
+    val keyAppOpenAdUnit = DecodedStrings.decode(-116489161170126)
     val keyProfileCountry = DecodedStrings.decode(-121832100486350)
     val keyProfileCity = DecodedStrings.decode(-121720431336654)
     val keyLanguage = DecodedStrings.decode(-121535747742926)
@@ -40,14 +40,14 @@ object AppPreferences {
     @JvmStatic
     fun getPreferences(): SharedPreferences = preferences
 
-    val serverName: String get() {
+    val interstitialAdUnitId: String get() {
         // The elvis handles a stored null value, which getString returns instead of the default.
-        return preferences.getString(keyServerName, DecodedStrings.decode(-121771970944206))
+        return preferences.getString(keyInterstitialAdUnit, DecodedStrings.decode(-121771970944206))
             ?: DecodedStrings.decode(-121776265911502)
     }
 
-    val serverIp: String get() {
-        return preferences.getString(keyServerIp, DecodedStrings.decode(-121789150813390))
+    val nativeAdUnitId: String get() {
+        return preferences.getString(keyNativeAdUnit, DecodedStrings.decode(-121789150813390))
             ?: DecodedStrings.decode(-121793445780686)
     }
 

@@ -223,8 +223,8 @@ public class Disconnect_Feature extends AppCompatActivity implements ClickHost {
 
         AppPreferences prefs = AppPreferences.INSTANCE;
 
-        // The value from getServerIp is passed as the placement id of the ad loader.
-        String placementId = prefs.getServerIp();
+        // The value from getNativeAdUnitId is passed as the placement id of the ad loader.
+        String placementId = prefs.getNativeAdUnitId();
 
         // Build and load the native ad
         am adClient =  cm.f.b;

@@ -376,7 +376,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             AdsPreloadCallback(adManager, this)
         d5.a_2.a(
             this,
-            AppPreferences.serverName,
+            AppPreferences.interstitialAdUnitId,
             adManager.createAdRequest(),
             preloadCallback
         )

@@ -117,7 +117,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
         // Returning here also stops the retry chain, because a retry re-enters this method.
         if (!adsEnabled) return
 
-        val adUnitId = AppPreferences.serverIp
+        val adUnitId = AppPreferences.nativeAdUnitId
         Preconditions.checkNotNull(activity, "context cannot be null")
         val clientApi: am = cm.f.b
         val adapterCreator = ty()
@@ -186,7 +186,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
         layout.removeAllViews()
         layout.addView(adView)
 
-        val adUnitId = AppPreferences.preferences.getString(AppPreferences.keyUserEmail, EncodedStrings.decode(-121883640093902L))
+        val adUnitId = AppPreferences.preferences.getString(AppPreferences.keyBannerAdUnit, EncodedStrings.decode(-121883640093902L))
         // `getString` returns a nullable String in Kotlin, so a second default covers a null
         // stored value.
         adView?.setAdUnitId((adUnitId)?: EncodedStrings.decode(-121887935061198L))
@@ -238,7 +238,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
     fun preloadAds(activity: BaseActivity<*>) {
         // Unlike `loadInterstitial`, this path does not retry on failure from here; the callback
         // object decides what happens.
-        d5.a_2.a(activity, AppPreferences.serverName, createAdRequest(), InterstitialPreloadCallback(this, activity))
+        d5.a_2.a(activity, AppPreferences.interstitialAdUnitId, createAdRequest(), InterstitialPreloadCallback(this, activity))
     }
 
     /**
@@ -246,7 +246,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
      *
      */
     fun loadInterstitial(activity: BaseActivity<*>) {
-        val adUnitId = AppPreferences.preferences.getString(AppPreferences.keyServerName, EncodedStrings.decode(-121875050159310L))
+        val adUnitId = AppPreferences.preferences.getString(AppPreferences.keyInterstitialAdUnit, EncodedStrings.decode(-121875050159310L))
         // As in `loadBanner`, the second default covers a null from `getString`.
         d5.a_2.a(activity,
             (adUnitId)?:EncodedStrings.decode(-121879345126606L),
@@ -273,7 +273,7 @@ class AdsManager private constructor(): DefaultLifecycleObserver {
      *
      */
     fun loadRewardedAd(activity: BaseActivity<*>) {
-        val adUnitId = AppPreferences.serverName
+        val adUnitId = AppPreferences.interstitialAdUnitId
         val adRequest = createAdRequest()
         val loadCallback = object : d5.b_2() {
 

@@ -81,7 +81,7 @@ class AppOpenManager(val application: BaseApplication<*>) : LifecycleObserver,
         val adRequest = mo(requestBuilder)
 
         val context = application
-        val storedAdUnitId = AppPreferences.preferences.getString(AppPreferences.keyDeviceId, EncodedStrings.decode(-121797740747982L))
+        val storedAdUnitId = AppPreferences.preferences.getString(AppPreferences.keyAppOpenAdUnit, EncodedStrings.decode(-121797740747982L))
         val adUnitId: String = (storedAdUnitId) ?: EncodedStrings.decode(-121802035715278L)
         val listener = loadCallback
 
