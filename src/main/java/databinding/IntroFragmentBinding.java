@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-/** Views of fragment_intro, bound by IntroFragment2.createBinding. */
+/** Views of fragment_intro, bound by IntroFragment.createBinding. */
 public final class IntroFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;

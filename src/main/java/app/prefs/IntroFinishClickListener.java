@@ -8,12 +8,12 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.IntroActivity;
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity;
 
-import app.allowedapps.IntroFragment;
+import app.allowedapps.IntroFinishFragment;
 import util.Preconditions;
 
 /**
  * kind 0 toggles a SwitchPreferenceCompat when its change listener allows. Any other kind treats target as an
- * IntroFragment.
+ * IntroFinishFragment.
  */
 public final class IntroFinishClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +32,7 @@ public final class IntroFinishClickListener implements View.OnClickListener {
                 if (sw.callChangeListener(!sw.isChecked())) sw.setChecked(!sw.isChecked());
                 return;
             default: {
-                var fragment = (IntroFragment) target;
+                var fragment = (IntroFinishFragment) target;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 // The view is disabled before either branch, so repeated taps cannot start
                 // MainActivity or continue the intro twice. Nothing here enables it again.

@@ -6,13 +6,13 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.IntroActivity;
 
-import app.allowedapps.IntroFragment2;
 import app.allowedapps.IntroFragment;
+import app.allowedapps.IntroFinishFragment;
 import util.Preconditions;
 
 /**
  * kind 0 forwards the click to SwitchPreferenceCompat.performClick. Any other kind treats target as an
- * IntroFragment2.
+ * IntroFragment.
  */
 public final class IntroNextClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,13 +30,13 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 ((SwitchPreferenceCompat) target).performClick();
                 return;
             default: {
-                var fragment = (IntroFragment2) target;
+                var fragment = (IntroFragment) target;
                 // A null fragment throws here. With no activity the click is ignored; otherwise a
-                // new IntroFragment is shown.
+                // new IntroFinishFragment is shown.
                 Preconditions.checkNotNullParameter(fragment, "this$0");
                 var activity = (IntroActivity) fragment.getBoundActivity();
                 if (activity != null)
-                    activity.showFragment(new IntroFragment());
+                    activity.showFragment(new IntroFinishFragment());
             }
         }
     }

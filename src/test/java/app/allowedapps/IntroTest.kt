@@ -29,16 +29,16 @@ class IntroTest {
         val intro = Robolectric.buildActivity(IntroActivity::class.java, launch).setup().get()
         assertEquals(IntroActivity::class.java.name, launch.component!!.className)
 
-        val first = intro.supportFragmentManager.fragments.single() as IntroFragment2
+        val first = intro.supportFragmentManager.fragments.single() as IntroFragment
         (first.binding as IntroFragmentBinding).agreeLabel.performClick()
         idle()
-        assertTrue(intro.supportFragmentManager.fragments.single() is IntroFragment)
+        assertTrue(intro.supportFragmentManager.fragments.single() is IntroFinishFragment)
     }
 
     @Test
     fun continuingStoresTheAgreementAndTheFinishingStepOpensTheMainScreen() {
         val controller = Robolectric.buildActivity(IntroActivity::class.java).setup()
-        val step = IntroFragment()
+        val step = IntroFinishFragment()
         controller.get().showFragment(step)
         idle()
         AppPreferences.preferences.edit().remove(AppPreferences.connectEnabledKey).commit()
