@@ -3,7 +3,6 @@ package app.allowedapps
 import android.os.Bundle
 import android.view.View
 import app.vpn.support.AppPreferences
-import databinding.ServersFragmentBinding
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.R
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.activities.MainActivity
 import free.vpn.unlimited.vpn.proxy.unblock.sites.android.fast.vpn.data.models.Server
@@ -19,7 +18,7 @@ class ServerSelectHandler(
         // read right after sees the new id in memory.
         AppPreferences.preferences.edit().putInt(AppPreferences.keyProtocol, server.id).apply()
 
-        val binding = fragment.binding as ServersFragmentBinding
+        val binding = fragment.binding
         binding.flag?.let { flag ->
             flag.setImageDrawable(
                 fragment.getDrawable(R.drawable.flash_icon)?.let {
@@ -29,14 +28,14 @@ class ServerSelectHandler(
             )
         }
 
-        (fragment.binding as ServersFragmentBinding).location?.text =
+        fragment.binding.location?.text =
             server.getLocationName(fragment.requireContext())
         // Null or empty city hides the field, so text from an earlier pick is not left showing.
         if (StringUtils.isEmptyOrNull(server.city)) {
-            (fragment.binding as ServersFragmentBinding).city?.visibility = View.GONE
+            fragment.binding.city?.visibility = View.GONE
         } else {
-            (fragment.binding as ServersFragmentBinding).city?.visibility = View.VISIBLE
-            (fragment.binding as ServersFragmentBinding).city?.text = server.city
+            fragment.binding.city?.visibility = View.VISIBLE
+            fragment.binding.city?.text = server.city
         }
 
         // With no stored server the ids never match, so the flag passed below is true.
