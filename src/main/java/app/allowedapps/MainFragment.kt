@@ -31,7 +31,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 
 import com.google.android.play.core.review.ReviewManagerFactory
 
